@@ -1,0 +1,16 @@
+package com.jallatro.menu;
+
+import android.view.View;
+
+/**
+ * Clears dialogShowing before dismissing so the handler will open another dialog.
+ */
+final class FbLoginDismissListenerDup implements View.OnClickListener { 
+    FbLoginDismissListenerDup() {
+    }
+    @Override
+    public final void onClick(View view) {
+        GameState.dialogShowing = false;
+        GameState.fbLoginDialog.dismiss();
+    }
+}

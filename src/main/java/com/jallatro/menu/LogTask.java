@@ -1,0 +1,18 @@
+package com.jallatro.menu;
+
+import com.jallatro.moto3d2.ninegame.test.InterstitialAdHelper;
+
+/**
+ * Shows the backup interstitial on each run; the stored owner is not read here.
+ */
+final class LogTask implements Runnable { 
+    final GameScene owner;
+
+    LogTask(GameScene owner2) {
+        owner = owner2;
+    }
+    @Override
+    public final void run() {
+        InterstitialAdHelper.instance.showBackupAd("");
+    }
+}

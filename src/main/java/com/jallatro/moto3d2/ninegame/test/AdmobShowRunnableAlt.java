@@ -1,0 +1,32 @@
+package com.jallatro.moto3d2.ninegame.test;
+
+import android.util.Log;
+
+final class AdmobShowRunnableAlt implements Runnable
+
+{
+	final InterstitialAdHelper owner;
+
+	AdmobShowRunnableAlt(final InterstitialAdHelper helper)
+
+	{
+		this.owner = helper;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Same as AdmobShowRunnable but for backupInterstitial, with closeBackup() on the
+		// not-loaded path.
+		if(this.owner.backupInterstitial != null && this.owner.backupInterstitial.isLoaded())
+		{
+			this.owner.backupInterstitial.show();
+		}
+		else
+		{
+			Log.v("AdmobSdk", "Ad did not load");
+			this.owner.closeBackup();
+		}
+	}
+
+}

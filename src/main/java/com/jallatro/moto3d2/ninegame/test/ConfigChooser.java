@@ -1,0 +1,26 @@
+package com.jallatro.moto3d2.ninegame.test;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+final class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
+   final MainActivity activity;
+
+   ConfigChooser(MainActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
+      // EGL_DEPTH_SIZE 16, terminated by EGL_NONE
+      int[] attributes = new int[]{12325, 16, 12344};
+      EGLConfig[] configs = new EGLConfig[1];
+      int[] numConfigs = new int[1];
+      egl.eglChooseConfig(display, attributes, configs, 1, numConfigs);
+      return configs[0];
+   }
+}

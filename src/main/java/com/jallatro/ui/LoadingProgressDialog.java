@@ -1,0 +1,105 @@
+package com.jallatro.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.game.GameConfig;
+import com.jallatro.moto3d2.ninegame.test.R;
+import com.jallatro.tools.GameState;
+
+/**
+ * Full-screen loading screen whose bar widens on each tick; the ticker starts in onCreate and is
+ * removed in dismiss.
+ */
+public final class LoadingProgressDialog extends Dialog
+{
+    LinearLayout progressBack;
+    ImageView pointerImage;
+    TextView tipsText;
+    ImageView iconImage;
+    LinearLayout loadingBg;
+    String tips;
+    final Handler handler=new Handler();
+    final Runnable progressTicker=new ProgressTicker(this);
+    Context context;
+
+    public LoadingProgressDialog(Context paramContext, int paramInt, String paramString)
+    {
+        super(paramContext, R.style.FullScreenDialog);
+        this.context = paramContext;
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar for this window.
+        getWindow().setFlags(1024, 1024);
+        GameConfig.getInstance();
+        // The tip is read once here, when the dialog is constructed.
+        this.tips = GameConfig.getLoadingTip();
+    }
+
+    public void dismiss()
+    {
+        super.dismiss();
+        // Without this the ticker keeps reposting itself every 70 ms after the dialog is gone.
+        this.handler.removeCallbacks(this.progressTicker);
+        try
+        {
+            changeAcc.releaseImage(this.pointerImage);
+            changeAcc.recycle(this.progressBack);
+            changeAcc.releaseImage(this.iconImage);
+            // Texture compression runs on a separate thread once the loading images are released;
+            // errors are ignored.
+            new Thread(new TextureCompressor()).start();
+        }
+        catch (Exception localException)
+        {
+        }
+    }
+
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.loading);
+        this.loadingBg =((LinearLayout)findViewById(R.id.loading_bg));
+        LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.loadingBg.getLayoutParams();
+        // Sizes are in an 800x480 design space, scaled by carY horizontally and carZ vertically:
+        // carY 1.5 gives a width of 1200.
+        localLayoutParams1.width = ((int)(GameState.carY * 800.0F ));
+        localLayoutParams1.height = ((int)(GameState.carZ * 480.0F ));
+        this.loadingBg.setLayoutParams(localLayoutParams1);
+        this.pointerImage = ((ImageView)findViewById(R.id.loading_iv_zhizhen));
+        this.pointerImage.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_loading_tiao2));
+        this.progressBack =((LinearLayout)findViewById(R.id.loading_iv_back));
+        this.progressBack.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_loading_tiao1));
+        this.iconImage = ((ImageView)findViewById(R.id.loading_icon));
+        // loadLoadingIcon always decodes the loading icon at full size.
+        this.iconImage.setBackgroundDrawable(changeAcc.loadLoadingIcon(this.context,  R.drawable.car_loading_tubiao));
+        this.tipsText = ((TextView)findViewById(R.id.loading_tips));
+        LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.progressBack.getLayoutParams();
+        localLayoutParams2.width = ((int)(GameState.carY * 402.0F ));
+        localLayoutParams2.height = ((int)(GameState.carZ * 34.0F ));
+        localLayoutParams2.leftMargin = ((int)(GameState.carY * 8.0F ));
+        // The negative margin moves the bar up by 8 design pixels.
+        localLayoutParams2.topMargin = ((int)(GameState.carZ * -8.0F ));
+        this.progressBack.setLayoutParams(localLayoutParams2);
+        LinearLayout.LayoutParams localLayoutParams3 = (LinearLayout.LayoutParams)this.pointerImage.getLayoutParams();
+        // The pointer starts 1 design pixel wide; ProgressTicker widens it.
+        localLayoutParams3.width = ((int)(GameState.carY * 1.0F ));
+        localLayoutParams3.height = ((int)(GameState.carZ * 21.0F ));
+        localLayoutParams3.leftMargin = ((int)(GameState.carY * 8.0F ));
+        localLayoutParams3.topMargin = ((int)(GameState.carY * 2.0F ));
+        this.pointerImage.setLayoutParams(localLayoutParams3);
+        LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)this.iconImage.getLayoutParams();
+        localLayoutParams4.width = ((int)(GameState.carY * 617.0F ));
+        localLayoutParams4.height = ((int)(GameState.carZ * 163.0F ));
+        localLayoutParams4.leftMargin = ((int)(GameState.carY * 25.0F ));
+        this.iconImage.setLayoutParams(localLayoutParams4);
+        this.tipsText.getLayoutParams();
+
+        this.tipsText.setText(this.tips);
+        // The first tick runs as soon as the looper reaches it; later ticks come every 70 ms.
+        this.handler.post(this.progressTicker);
+    }
+}

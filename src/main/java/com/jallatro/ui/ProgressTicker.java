@@ -1,0 +1,41 @@
+package com.jallatro.ui;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.jallatro.moto3d2.ninegame.test.R;
+import com.jallatro.tools.GameState;
+
+/**
+ * Grows the loading bar; it reposts itself every 70 ms until dismiss removes it.
+ */
+final class ProgressTicker implements Runnable
+{
+    final LoadingProgressDialog dialog;
+
+    ProgressTicker(LoadingProgressDialog paramLoadingDialog)
+    {
+        this.dialog = paramLoadingDialog;
+    }
+
+    public final void run()
+    {
+        // Advance the progress bar by one percent per tick, holding at 99
+        GameState.textureSetId += 1;
+        // The counter is shared in GameState and not reset here, so a later loading screen
+        // continues from its value.
+        if (GameState.textureSetId >= 99)
+            GameState.textureSetId = 99;
+        this.dialog.pointerImage = ((ImageView)this.dialog.findViewById(R.id.loading_iv_zhizhen));
+        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.dialog.pointerImage.getLayoutParams();
+        // Width is 390 design pixels times the percentage: at 50 with carY 2.0 that is 390 pixels.
+        localLayoutParams.width = ((int)(390 * GameState.textureSetId / 100 * GameState.carY ));
+        localLayoutParams.height = ((int)(GameState.carZ * 21.0F ));
+        localLayoutParams.leftMargin = ((int)(GameState.carY * 9.0F ));
+        localLayoutParams.topMargin = ((int)(GameState.carZ * 1.0F ));
+        this.dialog.pointerImage.setLayoutParams(localLayoutParams);
+        this.dialog.handler.postDelayed(this.dialog.progressTicker, 70L);
+        if (GameState.textureSetId >= 100)
+            GameState.textureSetId = 100;
+    }
+}
