@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.core.GameConfig;
+import com.game.GameConfig;
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -39,8 +39,8 @@ final class LoginCallback implements FacebookCallback {
     public final void onSuccess(Object loginResult) {
     	LoginResult login = (LoginResult)loginResult;
     	Toast.makeText(MainActivity.instance, "Login FaceBook Success!" + login, Toast.LENGTH_SHORT).show();
-    	GameState.loginDialogShown = false;
-    	GameState.loginDialog.dismiss();
+    	GameState.dialogShowing = false;
+    	GameState.fbLoginDialog.dismiss();
     	System.out.println("dev_lll3="+GameState.loginRewardGiven);
     	if(!GameState.loginRewardGiven){
     		System.out.println("dev_lll1="+GameConfig.getInstance().getTaskState(0));

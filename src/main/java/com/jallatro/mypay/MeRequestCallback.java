@@ -1,6 +1,6 @@
 package com.jallatro.mypay;
 
-import com.core.GameConfig;
+import com.game.GameConfig;
 import com.core.model.PlayerRecord;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;

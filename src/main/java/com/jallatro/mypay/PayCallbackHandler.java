@@ -1,8 +1,8 @@
 package com.jallatro.mypay;
 
-import com.core.GameConfig;
+import com.game.GameConfig;
 import com.core.UserManager;
-import com.core.model.AccountInfo;
+import com.game.store.AccountInfo;
 import com.core.model.ItemInventory;
 import com.core.model.car.CarCatalog;
 import com.jallatro.channel.ChannelManager;
@@ -213,7 +213,7 @@ public final class PayCallbackHandler implements PaySuccessListener {
                 }
                 // not enough gold: start a paid purchase instead
                 PayManager.getInstance();
-                PayManager.pay(5, getInstance(), 21);
+                PayManager.startPay(5, getInstance(), 21);
                 return;
             case 22:
                 UiIds.postMessage("3", UiIds.labelGameover2gift, "200", "0");
@@ -252,7 +252,7 @@ public final class PayCallbackHandler implements PaySuccessListener {
                 GameScene.startNextRace();
                 return;
             case 27:
-                UiIds.postMessage("3", UiIds.labelGameover29agiftAlt, "2900", "0");
+                UiIds.postMessage("3", UiIds.labelMain29agift, "2900", "0");
                 GameConfig.getInstance();
                 GameConfig.unlockCar(7);
                 GameState.currentCar = 7;
@@ -272,7 +272,7 @@ public final class PayCallbackHandler implements PaySuccessListener {
                 GameConfig.addSpecialItems(10);
                 return;
             case 28:
-                UiIds.postMessage("3", UiIds.labelGameover29bgiftAlt, "2900", "0");
+                UiIds.postMessage("3", UiIds.labelMain29bgift, "2900", "0");
                 if (UserManager.getInstance().getPlayer().getGold() >= 7600) {
                     GameConfig.getInstance();
                     GameConfig.addGold(-7600);
@@ -297,7 +297,7 @@ public final class PayCallbackHandler implements PaySuccessListener {
                 }
                 // not enough gold: start a paid purchase instead
                 PayManager.getInstance();
-                PayManager.pay(5, getInstance(), 28);
+                PayManager.startPay(5, getInstance(), 28);
                 return;
             case 29:
                 GameConfig.getInstance();

@@ -8,7 +8,6 @@ import com.ninegame.payment.sdk.SDKCore;
 import com.jallatro.menu.GameState;
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
 import com.jallatro.moto3d2.ninegame.test.UiIds;
-import com.jallatro.tools.GameData;
 
 /**
  * 支付管理器
@@ -56,7 +55,7 @@ public final class PayManager {
 	public static void addCoins(int pendingNumber) {
 		// Amounts below 1000 are dropped, e.g. 999 adds nothing and 1000 adds 1000.
 		if (pendingNumber >= 1000) {
-			GameData.coinCount += pendingNumber;
+			com.jallatro.tools.GameState.coinCount += pendingNumber;
 		}
 	}
 
@@ -94,7 +93,7 @@ public final class PayManager {
 		// The SDK is called only if sdkType is 1 and the SDK is ready, or if the cooldown check
 		// passes. Otherwise the method returns silently.
 		if ((GameState.sdkType == 1 && GameState.sdkReady)
-				|| GameData.isCooldownReady(400)) {
+				|| com.jallatro.tools.GameState.isCooldownReady(400)) {
 			int price = PayProducts.productPrices[index];
 
 			System.out.println("srmb" + price + "productType" + payType);
@@ -134,7 +133,7 @@ public final class PayManager {
 
 		String payType = PayProducts.productTypes[index];
 		if ((GameState.sdkType == 1 && GameState.sdkReady)
-				|| GameData.isCooldownReady(400)) {
+				|| com.jallatro.tools.GameState.isCooldownReady(400)) {
 			int price = PayProducts.productPrices[index];
 
 			System.out.println("srmb" + price + "productType" + payType);

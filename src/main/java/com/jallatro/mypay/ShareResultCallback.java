@@ -2,7 +2,7 @@ package com.jallatro.mypay;
 
 import android.util.Log;
 
-import com.core.GameConfig;
+import com.game.GameConfig;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;

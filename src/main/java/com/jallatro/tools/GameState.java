@@ -76,6 +76,8 @@ public final class GameState {
 	public static SceneLoader sceneLoader = null;
 	
 	public static boolean musicOn = true;
+	/** The sound switch: SoundPlayer plays no sound while it is off. */
+	public static boolean vibrateEnabled = true;
 	public static String sceneName;
 	
 	public static String carName;

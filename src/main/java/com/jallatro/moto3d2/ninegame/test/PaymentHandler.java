@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.game.GameConfig;
-import com.game.account.AccountInfo;
+import com.game.store.AccountInfo;
 import com.jallatro.channel.ChannelManager;
 import com.jallatro.menu.GameState;
 import com.jallatro.mypay.PayManager;

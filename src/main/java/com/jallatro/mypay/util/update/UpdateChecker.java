@@ -97,7 +97,7 @@ public final class UpdateChecker {
     
     Thread worker;
     private UpdateListener listener;
-    protected static String serverUrl = "http://203.0.113.10:86/GameServer/game_upgrade";
+    protected static String serverUrl = com.jallatro.client.MessageManager.SERVER + "/GameServer/game_upgrade";
 
     public static Context appContext;
     public static String downloadUrl;

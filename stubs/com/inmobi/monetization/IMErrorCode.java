@@ -1,0 +1,6 @@
+package com.inmobi.monetization;
+
+/** Stand-in for InMobi's error codes. */
+public enum IMErrorCode {
+	NO_FILL
+}
