@@ -6,10 +6,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
 import com.game.store.AccountInfo;
+import com.jallatro.client.MessageManager;
 import com.jallatro.menu.GameRenderer;
 import com.jallatro.menu.GameScene;
 import com.jallatro.menu.GameState;
@@ -24,8 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import gameserver.GameServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +79,11 @@ public final class Host {
 		}
 	}
 
+	/** The game server stand-in, where the app's setting points. */
+	public static GameServer server(int latestVersion, Map<String, Integer> codes) throws IOException {
+		return new GameServer(Uri.parse(MessageManager.SERVER).getPort(), latestVersion, codes);
+	}
+
 	public static GameRenderer renderer(MainActivity activity) {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		return ReflectionHelpers.getField((GLSurfaceView) content.getChildAt(0), "mRenderer");
@@ -87,6 +102,20 @@ public final class Host {
 		for (int i = 0; i < frames; i++) {
 			renderer.onDrawFrame(null);
 		}
+	}
+
+	/** What changed in the account since it read as before: key to difference, changed keys only. */
+	public static Map<String, Integer> changes(String before) throws JSONException {
+		JSONObject old = new JSONObject(before);
+		JSONObject now = new JSONObject(AccountInfo.getInstance().getData());
+		Map<String, Integer> changes = new TreeMap<String, Integer>();
+		for (Iterator<String> keys = now.keys(); keys.hasNext();) {
+			String key = keys.next();
+			if (now.getInt(key) != old.optInt(key)) {
+				changes.put(key, now.getInt(key) - old.optInt(key));
+			}
+		}
+		return changes;
 	}
 
 	/** Runs the main looper until the condition holds, for up to five seconds. */
