@@ -25,8 +25,9 @@ import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start: Robolectric launches MyLogo, runs the looper past the splash into MainActivity, plays
- * the GL host for a few frames and prints what is on screen. Run it as the README says.
+ * The start: Robolectric launches MyLogo, runs the looper past the two-second splash (in real
+ * time, as the update check does) into MainActivity, plays the GL host for a few frames and
+ * prints what is on screen. Run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -37,14 +38,20 @@ public class StartApp {
 		Host.restart();
 		MyLogo logo = Robolectric.buildActivity(MyLogo.class).setup().get();
 		out.println("MyLogo shows: " + describe(content(logo)));
-		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
 		MainActivity main = Host.open(shadowOf(logo).getNextStartedActivity());
 		out.println("MainActivity shows: " + describe(content(main)));
 		Host.draw(main, 3);
 		Host.await(() -> GameState.loadingVisible);
 		out.println("menu frame draws: " + drawn());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		out.println("dialog: " + (dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() : "none"));
+		String dialogs = "";
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialogs += dialog.isShowing() ? " " + dialog.getClass().getSimpleName() : "";
+		}
+		out.println("dialogs:" + dialogs);
 		out.println("toast: " + ShadowToast.getTextOfLatestToast());
 	}
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.jallatro.Host;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,32 @@ public class MenuTest {
 		assertTrue(shown(6).isShowing());
 		shown(7);
 		assertFalse(GameState.messageDialog.isShowing());
+	}
+
+	@Test
+	public void theBackKeySendsTheLogWithTheExitAndEndsTheApp() {
+		SecurityManager manager = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertEquals(0, LogDB.getInstance().getIntValue("logSize"));
+			ShadowLooper.idleMainLooper();
+			fail();
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+			assertTrue(main.isFinishing());
+		} finally {
+			System.setSecurityManager(manager);
+		}
 	}
 
 	@Test

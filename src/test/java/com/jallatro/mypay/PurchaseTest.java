@@ -14,6 +14,7 @@ import com.jallatro.menu.GameScene;
 import com.jallatro.menu.GameState;
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
 import com.jallatro.moto3d2.ninegame.test.R;
+import com.jallatro.tools.DeviceChecker;
 import com.jallatro.ui.PvpBuyDialog;
 import com.ninegame.payment.sdk.SDKCore;
 
@@ -84,6 +85,12 @@ public class PurchaseTest {
 		PayManager.buyDiamondsDefault(500);
 		ShadowLooper.idleMainLooper();
 		assertEquals(Map.of("gold", 7800), Host.changes(before));
+		DeviceChecker.getInstance().enabled = true;
+		before = AccountInfo.getInstance().getData();
+		PayManager.buyDiamondsDefault(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(Map.of("diamonds", 3900), Host.changes(before));
+		assertFalse(DeviceChecker.getInstance().isEnabled());
 	}
 
 	@Test

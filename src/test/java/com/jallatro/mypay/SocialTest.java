@@ -72,6 +72,12 @@ public class SocialTest {
 			Dialog board = ShadowDialog.getLatestDialog();
 			assertTrue(board instanceof RankDialog && board.isShowing());
 			assertEquals("Local Player", GameState.myEntry.getNickname());
+			board.findViewById(R.id.rank_close_btn).performClick();
+			assertFalse(board.isShowing() || GameState.dialogShowing);
+			GameState.showDialog(17);
+			ShadowLooper.idleMainLooper();
+			GameState.fbLoginDialog.findViewById(R.id.fb_quxiao).performClick();
+			assertFalse(GameState.fbLoginDialog.isShowing() || GameState.dialogShowing);
 			assertTrue(server.received.stream().anyMatch(r -> r.startsWith("/files/avatar_")));
 		} finally {
 			server.stop();
