@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Map;
@@ -54,8 +55,8 @@ public class ServerTest {
 	private MainActivity startAfterTheUpdateCheck() throws Exception {
 		Host.restart();
 		MyLogo logo = Robolectric.buildActivity(MyLogo.class).setup().get();
-		Host.await(() -> count(server, "/GameServer/game_upgrade") == 1);
-		Thread.sleep(200);
+		((Thread) ReflectionHelpers.getField(MyLogo.updateChecker, "worker")).join(5000);
+		assertEquals(1, count(server, "/GameServer/game_upgrade"));
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		MainActivity main = Host.open(shadowOf(logo).getNextStartedActivity());
 		ShadowLooper.idleMainLooper();
