@@ -97,7 +97,8 @@ public final class GameScene {
             handler.post(new TickTask());
         }
         frameBuffer.clear();
-        TextRenderer.drawText(frameBuffer, "Race " + position + "/" + path.length + "  State " + raceState, 20, 20);
+        TextRenderer.drawText(frameBuffer, "Mode " + mode + "  Race " + position + "/" + path.length
+                + "  State " + raceState, 20, 20);
         TextRenderer.drawText(frameBuffer, "Boost " + boostItemCount + "  Missile " + milItemCount
                 + "  Attack " + attackItemCount, 20, 60);
         frameBuffer.display();
