@@ -18,7 +18,6 @@ public class GraphRequest {
 
 	private final AccessToken token;
 	private final GraphJSONObjectCallback callback;
-	private Bundle parameters;
 
 	private GraphRequest(AccessToken token, GraphJSONObjectCallback callback) {
 		this.token = token;
@@ -29,8 +28,8 @@ public class GraphRequest {
 		return new GraphRequest(token, callback);
 	}
 
+	/** The me request answers its fixed fields whatever is asked. */
 	public void setParameters(Bundle parameters) {
-		this.parameters = parameters;
 	}
 
 	void execute() {

@@ -3,11 +3,9 @@ package com.facebook;
 /** Stand-in for the Facebook profile of the signed-in local user. */
 public final class Profile {
 	private static Profile current;
-	private final String id;
 	private final String name;
 
-	public Profile(String id, String name) {
-		this.id = id;
+	public Profile(String name) {
 		this.name = name;
 	}
 
@@ -17,10 +15,6 @@ public final class Profile {
 
 	public static void setCurrentProfile(Profile profile) {
 		current = profile;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getName() {

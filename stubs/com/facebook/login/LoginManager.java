@@ -15,8 +15,8 @@ import java.util.HashSet;
  * registered through the CallbackManager.
  */
 public class LoginManager {
-	public static final String LOCAL_USER_ID = "100001";
-	public static final String LOCAL_USER_NAME = "Local Player";
+	private static final String LOCAL_USER_ID = "100001";
+	private static final String LOCAL_USER_NAME = "Local Player";
 	private static final LoginManager instance = new LoginManager();
 	private FacebookCallback<LoginResult> callback;
 
@@ -31,7 +31,7 @@ public class LoginManager {
 	public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
 		AccessToken token = new AccessToken(LOCAL_USER_ID, new HashSet<String>(permissions));
 		AccessToken.setCurrentAccessToken(token);
-		Profile.setCurrentProfile(new Profile(LOCAL_USER_ID, LOCAL_USER_NAME));
+		Profile.setCurrentProfile(new Profile(LOCAL_USER_NAME));
 		if (callback != null) {
 			callback.onSuccess(new LoginResult(token));
 		}

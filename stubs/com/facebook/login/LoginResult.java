@@ -10,10 +10,6 @@ public class LoginResult {
 		this.accessToken = accessToken;
 	}
 
-	public AccessToken getAccessToken() {
-		return accessToken;
-	}
-
 	@Override
 	public String toString() {
 		return " " + accessToken.getUserId();

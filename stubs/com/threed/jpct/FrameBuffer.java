@@ -8,14 +8,10 @@ import java.util.List;
  * draws nothing and keeps the textures blitted into the frame being drawn.
  */
 public class FrameBuffer {
-	public final int width;
-	public final int height;
 	public final List<Texture> blits = new ArrayList<Texture>();
 	private boolean initialized = true;
 
 	public FrameBuffer(int width, int height) {
-		this.width = width;
-		this.height = height;
 	}
 
 	public void dispose() {

@@ -1,25 +1,18 @@
 package com.facebook.share.model;
 
-/** Stand-in for the content of an app invite. */
+/** Stand-in for the content of an app invite (the stand-in sends it nowhere). */
 public class AppInviteContent {
-	private String applinkUrl;
-	private String previewImageUrl;
-
 	public static class Builder {
-		private final AppInviteContent content = new AppInviteContent();
-
 		public Builder setApplinkUrl(String url) {
-			content.applinkUrl = url;
 			return this;
 		}
 
 		public Builder setPreviewImageUrl(String url) {
-			content.previewImageUrl = url;
 			return this;
 		}
 
 		public AppInviteContent build() {
-			return content;
+			return new AppInviteContent();
 		}
 	}
 }

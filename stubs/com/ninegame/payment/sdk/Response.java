@@ -5,7 +5,6 @@ public class Response {
 	private final int type;
 	private final int status;
 	private final String data;
-	private String message;
 
 	public Response(int type, int status, String data) {
 		this.type = type;
@@ -26,6 +25,5 @@ public class Response {
 	}
 
 	public void setMessage(String message) {
-		this.message = message;
 	}
 }
