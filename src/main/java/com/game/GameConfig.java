@@ -34,12 +34,14 @@ public final class GameConfig {
 		return instance;
 	}
 
-	private static void add(String key, int amount) {
+	/** Changes a value of the account by the amount and saves it. */
+	public static void add(String key, int amount) {
 		AccountInfo.getInstance().add(key, amount);
 		save();
 	}
 
-	private static void set(String key, int value) {
+	/** Sets a value of the account and saves it. */
+	public static void set(String key, int value) {
 		AccountInfo.getInstance().put(key, value);
 		save();
 	}

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.core.model.ItemInventory;
 import com.core.model.PlayerRecord;
 import com.game.GameConfig;
-import com.game.store.AccountInfo;
 import com.jallatro.moto3d2.ninegame.test.CarConfig;
 import com.jallatro.moto3d2.ninegame.test.InterstitialAdHelper;
 import com.jallatro.sound.SoundEffects;
@@ -89,8 +88,7 @@ public final class GameScene {
         if (raceState == GameState.stateRunning && ++position >= path.length) {
             setGameState(GameState.stateOver);
             firstGameover = PlayerRecord.getInstance().getNumber() == 0;
-            AccountInfo.getInstance().add("record", 1);
-            GameConfig.save();
+            GameConfig.add("record", 1);
             gameoverGiftPending = true;
             giftDialogShown = true;
             restartPending = true;

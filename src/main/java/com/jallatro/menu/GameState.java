@@ -120,8 +120,7 @@ public final class GameState {
     public static void selectCar(int car) {
         currentCar = car;
         carIndex = car;
-        AccountInfo.getInstance().put("selected", car);
-        GameConfig.save();
+        GameConfig.set("selected", car);
     }
 
     public static void applyStage(int stage) {
@@ -137,8 +136,7 @@ public final class GameState {
     }
 
     public static void onPackageBought(int pack) {
-        AccountInfo.getInstance().put("package" + pack, 1);
-        GameConfig.save();
+        GameConfig.set("package" + pack, 1);
     }
 
     /** A PvP rematch: the pre-match shop, whose start button starts the race. */
