@@ -11,6 +11,7 @@ import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
 import com.game.store.AccountInfo;
+import com.jallatro.client.HttpClientManager;
 import com.jallatro.client.MessageManager;
 import com.jallatro.menu.GameRenderer;
 import com.jallatro.menu.GameScene;
@@ -68,6 +69,7 @@ public final class Host {
 		GameState.rankData = null;
 		GameScene.tickCounter = 0;
 		MyLogo.logoShown = false;
+		HttpClientManager.getInstance().getHttpClient().getConnectionManager().closeIdleConnections(0, TimeUnit.SECONDS);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -48,6 +48,7 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.ExecutionContext;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -328,6 +329,7 @@ public class HttpClientManager {
     			// execute post.
     				System.out.println("---开始发送...");
     			response = httpClient.execute(httpPost);
+    			EntityUtils.consume(response.getEntity());
     				System.out.println("---发送结束...");
     		    }catch (Exception e) {
     		    	System.out.println("出现异常，把错误信息保存到客户端");
@@ -368,6 +370,7 @@ public class HttpClientManager {
     			// execute post.
     			System.out.println("开始发送...");
     			response = httpClient.execute(httpPost);
+    			EntityUtils.consume(response.getEntity());
     			System.out.println("发送结束...");
     		    }catch (Exception e) {
     		    	try{

@@ -113,6 +113,11 @@ public class ServerTest {
 		Host.await(() -> count(server, "/GameServer/game_log") == 1);
 		String batch = server.received.stream().filter(r -> r.startsWith("/GameServer/game_log")).findFirst().get();
 		assertTrue(batch.contains("action0:0:") && batch.contains("action9:9:") && batch.contains("login_successs"));
+		for (int i = 10; i < 110; i++) {
+			log.logAction("action" + i, i, 0);
+		}
+		Host.await(() -> count(server, "/GameServer/game_log") == 11);
+		assertEquals(11, count(server, "/GameServer/game_log"));
 		assertEquals("", log.getStringValue("err", ""));
 	}
 
