@@ -70,7 +70,7 @@ public final class Host {
 		GameScene.tickCounter = 0;
 		MyLogo.logoShown = false;
 		HttpClientManager.getInstance().getHttpClient().getConnectionManager().closeIdleConnections(0, TimeUnit.SECONDS);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		try (InputStream certificate = Host.class.getResourceAsStream("/signing.der")) {
