@@ -58,9 +58,10 @@ public final class GameScene {
     private static void beginRace() {
         path = new CarConfig().select(GameState.level).getParts();
         position = 0;
-        boostItemCount = ItemInventory.getInstance().getItemCount(2);
-        milItemCount = ItemInventory.getInstance().getItemCount(0);
-        attackItemCount = ItemInventory.getInstance().getItemCount(1);
+        boostItemCount = ItemInventory.getInstance().getItemCount(2) + (item3Bought ? 1 : 0);
+        milItemCount = ItemInventory.getInstance().getItemCount(0) + (item1Bought ? 1 : 0);
+        attackItemCount = ItemInventory.getInstance().getItemCount(1) + (item2Bought ? 1 : 0);
+        item1Bought = item2Bought = item3Bought = false;
         setGameState(GameState.stateRunning);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.core.model.ItemInventory;
 import com.game.GameConfig;
 import com.game.store.AccountInfo;
 import com.jallatro.Host;
@@ -166,6 +167,11 @@ public class PurchaseTest {
 		shop.findViewById(R.id.startgame).performClick();
 		assertFalse(shop.isShowing());
 		assertEquals(1, GameCore.stage);
+		assertEquals(ItemInventory.getInstance().getItemCount(0) + 1, GameScene.milItemCount);
+		handlerRevenge();
+		before = AccountInfo.getInstance().getData();
+		ShadowDialog.getLatestDialog().findViewById(R.id.pvps_item1).performClick();
+		assertEquals(-6500, (int) Host.changes(before).get("money"));
 	}
 
 	private static void handlerRevenge() {
