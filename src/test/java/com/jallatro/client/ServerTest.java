@@ -2,6 +2,7 @@ package com.jallatro.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,22 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.game.GameConfig;
 import com.game.store.AccountInfo;
 import com.jallatro.Host;
 import com.jallatro.menu.GameState;
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
 import com.jallatro.moto3d2.ninegame.test.MyLogo;
 import com.jallatro.moto3d2.ninegame.test.R;
+
+import com.sun.net.httpserver.HttpServer;
 
 import gameserver.GameServer;
 
@@ -33,6 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +80,7 @@ public class ServerTest {
 	}
 
 	@Test
-	public void anOldVersionIsOfferedTheUpdateWhichDownloadsAndOpensForInstall() throws Exception {
+	public void anOldVersionIsOfferedTheUpdateWhichDownloadsAndOpensForInstallOnlyWhenSignedAsTheApp() throws Exception {
 		server = Host.server(2, Map.of());
 		startAfterTheUpdateCheck();
 		Dialog prompt = upgradePrompt();
@@ -82,10 +93,20 @@ public class ServerTest {
 		long reference = app.getSharedPreferences("downloadcomplete", 0).getLong("refernece", -1);
 		DownloadManager downloads = (DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE);
 		assertTrue(shadowOf(shadowOf(downloads).getRequest(reference)).getUri().toString().endsWith("/files/update_2.apk"));
-		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, reference));
-		ShadowLooper.idleMainLooper();
+		String apk = shadowOf(shadowOf(downloads).getRequest(reference)).getDestination().getPath();
+		Signature[] own = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+		Signature[][] signers = { { new Signature("0102") }, own };
+		for (Signature[] signer : signers) {
+			PackageInfo archive = new PackageInfo();
+			archive.packageName = app.getPackageName();
+			archive.signatures = signer;
+			shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk, archive);
+			app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, reference));
+			ShadowLooper.idleMainLooper();
+		}
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
@@ -143,6 +164,28 @@ public class ServerTest {
 		assertTrue(new File(alone.getIconPath()).length() > 0);
 		LogDB.getInstance().addTgLog("show", "1", "2");
 		Host.await(() -> count(server, "/GameServer/tg_log") == 1);
+	}
+
+	@Test
+	public void aLongAnswerKeepsTheCharactersThatCrossItsReadBuffer() throws Exception {
+		String message = "a" + "金".repeat(2000);
+		byte[] answer = ("{\"ok\":false,\"msg\":\"" + message + "\"}").getBytes(StandardCharsets.UTF_8);
+		HttpServer redeem = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+				Uri.parse(MessageManager.SERVER).getPort()), 0);
+		redeem.createContext("/GameServer/redeem", exchange -> {
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		redeem.start();
+		try {
+			Host.start();
+			GameConfig.redeemCode("LONG");
+			Host.await(() -> ShadowToast.getLatestToast() != null);
+			assertEquals(message, ShadowToast.getTextOfLatestToast());
+		} finally {
+			redeem.stop(0);
+		}
 	}
 
 	@Test
