@@ -28,6 +28,8 @@ import com.jallatro.tools.TextRenderer;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.TextureManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import gameserver.GameServer;
 
 import org.junit.Before;
@@ -37,8 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenderTest {
@@ -144,7 +154,7 @@ public class RenderTest {
 	}
 
 	@Test
-	public void theSignatureHashAndAvatarCacheWork() throws Exception {
+	public void theSignatureHashAndAvatarCacheWorkAndAFailedAvatarDownloadIsRetriedOnce() throws Exception {
 		String hash = SignatureUtil.getSignatureHash("a", main);
 		assertEquals(32, hash.length());
 		assertEquals(hash, SignatureUtil.getSignatureHash("a", main));
@@ -158,6 +168,28 @@ public class RenderTest {
 			assertEquals(1, server.received.size());
 		} finally {
 			server.stop();
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+		AtomicInteger asked = new AtomicInteger();
+		HttpServer flaky = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		flaky.createContext("/", exchange -> {
+			boolean ok = asked.incrementAndGet() == 2;
+			exchange.sendResponseHeaders(ok ? 200 : 500, ok ? png.size() : -1);
+			exchange.getResponseBody().write(ok ? png.toByteArray() : new byte[0]);
+			exchange.close();
+		});
+		flaky.start();
+		try {
+			String url = "http://127.0.0.1:" + flaky.getAddress().getPort() + "/avatar.png";
+			com.jallatro.ui.RankDialog.meNickname = "retried";
+			assertNotNull(BitmapLoader.loadBitmap(url));
+			com.jallatro.ui.RankDialog.meNickname = "failed";
+			assertNull(BitmapLoader.loadBitmap(url));
+			assertEquals(4, asked.get());
+			assertFalse(new File(main.getFilesDir(), "download_jallatro/failed.bmp").exists());
+		} finally {
+			flaky.stop(0);
 		}
 	}
 }

@@ -39,6 +39,9 @@ public final class BitmapLoader {
 		} else {
 			// 下载图片
 			bitm = retryDownload(url);
+			if (bitm == null) {
+				return null;
+			}
 			// 将Bitmap 写入到本地存储
 			p = MainActivity.context.getFilesDir()
 					.getAbsolutePath();
@@ -47,17 +50,25 @@ public final class BitmapLoader {
 			if (!tempFile.exists())
 				tempFile.mkdir();// 创建文件夹
 			File temp = new File(filePath + RankDialog.meNickname + ".bmp");
+			BufferedOutputStream bos = null;
 			try {
 				FileOutputStream out = new FileOutputStream(temp);
-				BufferedOutputStream bos = new BufferedOutputStream(out);
+				bos = new BufferedOutputStream(out);
 				bitm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 				bos.flush();
-				bos.close();
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (bos != null) {
+						bos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return bitm;
@@ -67,8 +78,7 @@ public final class BitmapLoader {
 		Bitmap bitmap = fetchBitmap(url);
 		if (bitmap == null) {
 			System.out.println("下载是空值");
-			retryDownload(url);
-			bitmap = null;
+			bitmap = fetchBitmap(url);
 		}
 
 		return bitmap;
@@ -82,8 +92,8 @@ public final class BitmapLoader {
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoInput(true);
-			conn.connect();
 			conn.setConnectTimeout(10000); 
+			conn.connect();
 			int code = conn.getResponseCode(); 
 			if (code != HttpURLConnection.HTTP_OK) {
 				return null;
@@ -94,6 +104,10 @@ public final class BitmapLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
