@@ -12,7 +12,7 @@ import com.jallatro.moto3d2.ninegame.test.R;
 
 /**
  * Keeps one shared loading dialog in a static field; showLoading creates it on first use and
- * dismissLoading clears it.
+ * its dismissal, by dismissLoading or by the back key, clears it.
  */
 public final class LoadingDialog extends Dialog {
 	private static LoadingDialog instance = null;
@@ -41,10 +41,18 @@ public final class LoadingDialog extends Dialog {
 		super(context, R.style.CustomProgressDialog);
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public static void showLoading(Context context, String message) {
 		if (instance == null) {
 			// The message is applied only when the dialog is first built; a later call while it
-			// exists reshows it with the old text.
+			// shows keeps the old text.
 			instance = new LoadingDialog(context, R.style.CustomProgressDialog);
 			instance.setContentView(R.layout.customprogressdialog);
 			instance.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -71,8 +79,8 @@ public final class LoadingDialog extends Dialog {
 	public static void dismissLoading() {
 		if (instance != null && instance.isShowing()) {
 			instance.dismiss();
-			// The instance is cleared only if it was showing, so the next showLoading builds a new
-			// dialog and sets its message.
+			// Cleared here and by onStop, so the next showLoading builds a new dialog and sets its
+			// message.
 			instance = null;
 		}
 	}

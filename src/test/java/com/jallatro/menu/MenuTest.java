@@ -2,6 +2,7 @@ package com.jallatro.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.junit.Assert.fail;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.jallatro.Host;
 import com.jallatro.client.LogDB;
@@ -103,6 +105,21 @@ public class MenuTest {
 		assertTrue(shown(6).isShowing());
 		shown(7);
 		assertFalse(GameState.messageDialog.isShowing());
+	}
+
+	@Test
+	public void aLoadingScreenClosedByTheBackKeyIsBuiltAnewWithItsNewText() {
+		ShadowLooper.idleMainLooper();
+		GameState.showDialog(3);
+		Dialog cancelled = shown(10);
+		cancelled.onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertFalse(cancelled.isShowing());
+		shown(12);
+		Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoadingDialog && d.isShowing())
+				.findFirst().get();
+		assertNotSame(cancelled, loading);
+		assertEquals("Loading,Please wait...", ((TextView) loading.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
 	}
 
 	@Test
