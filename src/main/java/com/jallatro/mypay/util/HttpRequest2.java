@@ -3,6 +3,7 @@ package com.jallatro.mypay.util;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,18 +94,22 @@ public final class HttpRequest2 {
 				// A null connection throws here and is caught below, so the result is null.
 				if (connection.getResponseCode() == 200 && !this.aborted) {
 					InputStream is = connection.getInputStream();
-					StringBuffer response = new StringBuffer(500);
+					ByteArrayOutputStream response = new ByteArrayOutputStream(500);
 					int readBytes = 0;
 					byte[] sBuffer = new byte[1024];
 					while ((readBytes = is.read(sBuffer)) > 0) {
 						response
-								.append(new String(sBuffer, 0, readBytes));
+								.write(sBuffer, 0, readBytes);
 					}
-					responseText = response.toString();
+					responseText = response.toString("UTF-8");
 					Log.i("Connect_response", responseText);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 		}
 		return responseText;
