@@ -76,7 +76,7 @@ public class HttpClientManager {
 		
 	}
 	
-	public DefaultHttpClient getHttpClient(){
+	public synchronized DefaultHttpClient getHttpClient(){
 		if(null == httpClient){
 			HttpParams httpParams = new BasicHttpParams();
 			
@@ -296,6 +296,7 @@ public class HttpClientManager {
     	            xzflag = true;
     	        } else {
     	        	System.out.println("response is null");
+    	        	EntityUtils.consume(response.getEntity());
     	        }
 			} catch (Exception e){
 				e.printStackTrace();

@@ -39,6 +39,14 @@ public final class AtlasParser{
         } catch (IOException e) {
         	e.printStackTrace();
         	Log.v("CL", "无法读取文件");
+        } finally {
+        	try {
+        		if (reader != null) {
+        			reader.close();
+        		}
+        	} catch (IOException e) {
+        		e.printStackTrace();
+        	}
         }
         String content = sb.toString();
         return content;

@@ -117,6 +117,12 @@ public final class AppUtils {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		   
 		    return gbkSb.toString();
@@ -146,6 +152,12 @@ public final class AppUtils {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		   
 		    return gbkSb.toString();

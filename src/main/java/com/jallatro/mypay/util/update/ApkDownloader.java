@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.File;
+
 public final class ApkDownloader {
 	private static ApkDownloader instance = new ApkDownloader();
 
@@ -30,7 +32,7 @@ public final class ApkDownloader {
 		request.setMimeType("application/vnd.android.package-archive");
 		request.allowScanningByMediaScanner();
 		request.setNotificationVisibility(1);
-		request.setDestinationInExternalFilesDir(context, downloadDir, fileName + ".apk");
+		request.setDestinationInExternalFilesDir(context, new File(downloadDir).getName(), fileName + ".apk");
 		
 		long reference = downloadManager.enqueue(request);
 		// 注册通知的receiver

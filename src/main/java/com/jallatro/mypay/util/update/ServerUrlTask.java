@@ -39,8 +39,7 @@ final class ServerUrlTask implements Runnable {
 				operator = 3;
 			}	
 			
-			UpdateChecker.serverUrl = serverUrl.append(operator).toString();
-			owner.checkUpdate(UpdateChecker.serverUrl);
+			owner.checkUpdate(serverUrl.append(operator).toString());
 
 		} catch (Exception ee) {
 			ee.printStackTrace();

@@ -18,14 +18,14 @@ public final class UpdateChecker {
 
         appContext = context;
         instance = this;
-        
-        if (!worker.isAlive()) {
-            worker.start();
-        }
     }
 
     public final void setListener(UpdateListener listener) {
         this.listener = listener;
+        
+        if (!worker.isAlive()) {
+            worker.start();
+        }
     }
 
 
@@ -72,7 +72,9 @@ public final class UpdateChecker {
                         }
                     }
                 }
-            } catch (Exception ee) {}
+            } catch (Exception ee) {
+            	ee.printStackTrace();
+            }
         } catch (Exception e) {
 			e.printStackTrace();
         }finally{
