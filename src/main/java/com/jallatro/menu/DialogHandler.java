@@ -82,7 +82,7 @@ final class DialogHandler extends Handler {
                 break;
             case 6:
                 if (!GameState.dialogShowing) {
-                    GameState.messageDialog = new MessageDialog(MainActivity.context, R.style.FullScreenDialog, GameState.messageTitle, GameState.messageContent);
+                    GameState.messageDialog = new MessageDialog(MainActivity.context, R.style.FullScreenDialog, GameState.messageConfirm, GameState.messageCancel);
                     GameState.messageDialog.show();
                     GameState.dialogShowing = true;
                 }
@@ -93,7 +93,7 @@ final class DialogHandler extends Handler {
                 break;
             case 8:
                 if (!GameState.dialogShowing) {
-                    GameState.exchangeDialog = new ExchangeDialog(MainActivity.context, R.style.FullScreenDialog, GameState.exchangeTitle, GameState.exchangeContent);
+                    GameState.exchangeDialog = new ExchangeDialog(MainActivity.context, R.style.FullScreenDialog, GameState.exchangeConfirm, GameState.exchangeCancel);
                     GameState.exchangeDialog.show();
                     // Not cancelable, so the back key cannot close it.
                     GameState.exchangeDialog.setCancelable(false);
@@ -112,9 +112,9 @@ final class DialogHandler extends Handler {
                 break;
             case 12:
                 if (!GameState.dialogShowing) {
-                    // promptMessage fills both text arguments, and a loading indicator starts on
+                    // promptDismiss serves both buttons, and a loading indicator starts on
                     // top of the prompt.
-                    GameState.promptDialog = new PromptDialog(MainActivity.context, R.style.l_alert_dialog_DialogAlert, GameState.promptMessage, GameState.promptMessage);
+                    GameState.promptDialog = new PromptDialog(MainActivity.context, R.style.l_alert_dialog_DialogAlert, GameState.promptDismiss, GameState.promptDismiss);
                     GameState.promptDialog.setCancelable(false);
                     GameState.promptDialog.show();
                     GameState.dialogShowing = true;
@@ -135,7 +135,7 @@ final class DialogHandler extends Handler {
                 break;
             case 17:
                 if (!GameState.dialogShowing) {
-                    GameState.fbLoginDialog = new FbLoginDialog(MainActivity.context, R.style.FullScreenDialog, GameState.fbLoginTitle, GameState.fbLoginContent);
+                    GameState.fbLoginDialog = new FbLoginDialog(MainActivity.context, R.style.FullScreenDialog, GameState.fbLoginConfirm, GameState.fbLoginCancel);
                     GameState.fbLoginDialog.show();
                     GameState.fbLoginDialog.setCancelable(false);
                     GameState.dialogShowing = true;
@@ -144,7 +144,7 @@ final class DialogHandler extends Handler {
             case 18:
                 // The rank dialog also needs rankData; without it the request is dropped.
                 if (!GameState.dialogShowing && GameState.rankData != null) {
-                    GameState.rankDialog = new RankDialog(MainActivity.context, R.style.FullScreenDialog, GameState.rankTitle);
+                    GameState.rankDialog = new RankDialog(MainActivity.context, R.style.FullScreenDialog, GameState.rankClose);
                     GameState.rankDialog.show();
                     GameState.rankDialog.setCancelable(false);
                     GameState.dialogShowing = true;

@@ -52,14 +52,14 @@ public final class GameState {
     public static RankDialog rankDialog;
     public static PromptDialog promptDialog;
     /** The dismiss listeners handed to the dialogs. */
-    public static View.OnClickListener messageTitle = new MessageDismissListener();
-    public static View.OnClickListener messageContent = new MessageDismissListenerDup();
-    public static View.OnClickListener exchangeTitle = new ExchangeDismissListener();
-    public static View.OnClickListener exchangeContent = new ExchangeDismissListenerDup();
-    public static View.OnClickListener fbLoginTitle = new FbLoginDismissListener();
-    public static View.OnClickListener fbLoginContent = new FbLoginDismissListenerDup();
-    public static View.OnClickListener rankTitle = new RankDismissListener();
-    public static View.OnClickListener promptMessage = new PromptDismissListener();
+    public static View.OnClickListener messageConfirm = new MessageDismissListener();
+    public static View.OnClickListener messageCancel = new MessageDismissListener();
+    public static View.OnClickListener exchangeConfirm = new ExchangeDismissListener();
+    public static View.OnClickListener exchangeCancel = new ExchangeDismissListener();
+    public static View.OnClickListener fbLoginConfirm = new FbLoginDismissListener();
+    public static View.OnClickListener fbLoginCancel = new FbLoginDismissListener();
+    public static View.OnClickListener rankClose = new RankDismissListener();
+    public static View.OnClickListener promptDismiss = new PromptDismissListener();
 
     public static List rankData;
     public static List rankEntries = new ArrayList();
