@@ -19,7 +19,7 @@ final class AdmobAdListener extends AdListener
 	}
 
 	/**
-	 * Closing hands control back through owner.close(). Failure and load are only logged, so
+	 * Closing loads the next ad through owner.loadAd(). Failure and load are only logged, so
 	 * nothing retries here.
 	 */
 	@Override
@@ -27,7 +27,7 @@ final class AdmobAdListener extends AdListener
 	{
 
 		Log.v("AdmobSdk", "onAdClosed: ");
-		this.owner.close();
+		this.owner.loadAd();
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 
-final class AdmobAdListenerAlt extends AdListener
+final class AdmobBackupAdListener extends AdListener
 
 {
 	final InterstitialAdHelper owner;
 
-	AdmobAdListenerAlt(final InterstitialAdHelper helper)
+	AdmobBackupAdListener(final InterstitialAdHelper helper)
 
 	{
 		super();
@@ -19,14 +19,14 @@ final class AdmobAdListenerAlt extends AdListener
 	}
 
 	/**
-	 * Same as AdmobAdListener. Closing calls owner.close(), and the other callbacks only log.
+	 * Same as AdmobAdListener. Closing calls owner.loadAd(), and the other callbacks only log.
 	 */
 	@Override
 	public final void onAdClosed()
 	{
 
 		Log.v("AdmobSdk", "onAdClosed: ");
-		this.owner.close();
+		this.owner.loadAd();
 	}
 
 	@Override

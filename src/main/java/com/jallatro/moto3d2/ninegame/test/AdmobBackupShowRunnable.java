@@ -2,12 +2,12 @@ package com.jallatro.moto3d2.ninegame.test;
 
 import android.util.Log;
 
-final class AdmobShowRunnableAlt implements Runnable
+final class AdmobBackupShowRunnable implements Runnable
 
 {
 	final InterstitialAdHelper owner;
 
-	AdmobShowRunnableAlt(final InterstitialAdHelper helper)
+	AdmobBackupShowRunnable(final InterstitialAdHelper helper)
 
 	{
 		this.owner = helper;
@@ -16,7 +16,7 @@ final class AdmobShowRunnableAlt implements Runnable
 	@Override
 	public final void run()
 	{
-		// Same as AdmobShowRunnable but for backupInterstitial, with closeBackup() on the
+		// Same as AdmobShowRunnable but for backupInterstitial, with loadBackupAd() on the
 		// not-loaded path.
 		if(this.owner.backupInterstitial != null && this.owner.backupInterstitial.isLoaded())
 		{
@@ -25,7 +25,7 @@ final class AdmobShowRunnableAlt implements Runnable
 		else
 		{
 			Log.v("AdmobSdk", "Ad did not load");
-			this.owner.closeBackup();
+			this.owner.loadBackupAd();
 		}
 	}
 

@@ -17,7 +17,7 @@ final class AdmobShowRunnable implements Runnable
 	public final void run()
 	{
 
-		// Shows only a loaded ad. Otherwise close() runs at once instead of waiting for an ad
+		// Shows only a loaded ad. Otherwise loadAd() runs at once instead of waiting for an ad
 		// callback.
 		if(owner.mainInterstitial != null && owner.mainInterstitial.isLoaded())
 		{
@@ -26,7 +26,7 @@ final class AdmobShowRunnable implements Runnable
 		else
 		{
 			Log.v("AdmobSdk", "Ad did not load");
-			this.owner.close();
+			this.owner.loadAd();
 		}
 	}
 

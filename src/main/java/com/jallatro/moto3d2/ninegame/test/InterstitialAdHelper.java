@@ -5,7 +5,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Two interstitial ads, the main one and a backup. Each show runs on the UI thread with its
- * timer; close() and closeBackup() load the next ad for the next show.
+ * timer; loadAd() and loadBackupAd() load the next ad for the next show.
  */
 public final class InterstitialAdHelper {
 	public static InterstitialAdHelper instance;
@@ -21,9 +21,9 @@ public final class InterstitialAdHelper {
 		mainInterstitial.setAdListener(new AdmobAdListener(this));
 		backupInterstitial = new InterstitialAd(activity);
 		backupInterstitial.setAdUnitId("YOUR_ADMOB_UNIT_ID");
-		backupInterstitial.setAdListener(new AdmobAdListenerAlt(this));
-		close();
-		closeBackup();
+		backupInterstitial.setAdListener(new AdmobBackupAdListener(this));
+		loadAd();
+		loadBackupAd();
 	}
 
 	public final void showAd(String tag) {
@@ -32,15 +32,15 @@ public final class InterstitialAdHelper {
 	}
 
 	public final void showBackupAd(String tag) {
-		activity.runOnUiThread(new AdmobShowRunnableAlt(this));
-		new AdmobTimeoutTimerAlt(this, 3000L, 50L).start();
+		activity.runOnUiThread(new AdmobBackupShowRunnable(this));
+		new AdmobBackupTimeoutTimer(this, 3000L, 50L).start();
 	}
 
-	final void close() {
+	final void loadAd() {
 		mainInterstitial.loadAd(new AdRequest.Builder().build());
 	}
 
-	final void closeBackup() {
+	final void loadBackupAd() {
 		backupInterstitial.loadAd(new AdRequest.Builder().build());
 	}
 }
