@@ -1,5 +1,6 @@
 package com.jallatro.channel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
@@ -18,7 +19,7 @@ public final class ChannelManager {
 	}
 
 	private static SharedPreferences preferences() {
-		return MainActivity.context.getSharedPreferences("channel", 0);
+		return MainActivity.context.getSharedPreferences("channel", Context.MODE_PRIVATE);
 	}
 
 	public final void saveAccount(String data) {

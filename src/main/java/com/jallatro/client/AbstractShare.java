@@ -1,5 +1,6 @@
 package com.jallatro.client;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
@@ -15,7 +16,7 @@ public abstract class AbstractShare {
 	}
 
 	private SharedPreferences preferences() {
-		return MainActivity.context.getSharedPreferences(name, 0);
+		return MainActivity.context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public int getIntValue(String key) {

@@ -76,7 +76,7 @@ final class LoginPollTask implements Runnable {
             // The counter is reset so a later login starts counting from zero.
             GameState.retryCount = 0;
             GameState.loadingDialog.dismissLoading();
-            Toast.makeText(GameState.appContext, "登录失败，请重试", 0).show();
+            Toast.makeText(GameState.appContext, "登录失败，请重试", Toast.LENGTH_SHORT).show();
         } else {
             System.out.println("load Again");
             owner.pollHandler.postDelayed(owner.pollRunnable, 500);

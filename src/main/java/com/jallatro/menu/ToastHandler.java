@@ -17,37 +17,36 @@ final class ToastHandler extends Handler {
     public final void handleMessage(Message msg) { 
         switch (msg.what) {
             case 0:
-                // The literal 0 is Toast.LENGTH_SHORT, used for every toast here.
-                Toast.makeText(MainActivity.context, "Diamond in Lack!", 0).show();
+                Toast.makeText(MainActivity.context, "Diamond in Lack!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(MainActivity.context, " 招募赛车手异常,不存在，请重试", 0).show();
+                Toast.makeText(MainActivity.context, " 招募赛车手异常,不存在，请重试", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                Toast.makeText(MainActivity.context, "Not in the list. Please Try Again", 0).show();
+                Toast.makeText(MainActivity.context, "Not in the list. Please Try Again", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(MainActivity.context, "Already Posssessed", 0).show();
+                Toast.makeText(MainActivity.context, "Already Posssessed", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
-                Toast.makeText(MainActivity.context, "Gold in Lack!", 0).show();
+                Toast.makeText(MainActivity.context, "Gold in Lack!", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                Toast.makeText(MainActivity.context, "Upgrade Wong Please Try Again", 0).show();
+                Toast.makeText(MainActivity.context, "Upgrade Wong Please Try Again", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                Toast.makeText(MainActivity.context, "Network Error Please Re-try", 0).show();
+                Toast.makeText(MainActivity.context, "Network Error Please Re-try", Toast.LENGTH_SHORT).show();
                 return;
             case 9:
-                Toast.makeText(MainActivity.context, "Upgrade Done ", 0).show();
+                Toast.makeText(MainActivity.context, "Upgrade Done ", Toast.LENGTH_SHORT).show();
                 return;
             // Code 11 shows whatever GameState.toastMessage holds when handled, so set it before
             // sending.
             case 11:
-                Toast.makeText(MainActivity.context, GameState.toastMessage, 0).show();
+                Toast.makeText(MainActivity.context, GameState.toastMessage, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
-                Toast.makeText(MainActivity.context, "Please check your Network", 0).show();
+                Toast.makeText(MainActivity.context, "Please check your Network", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

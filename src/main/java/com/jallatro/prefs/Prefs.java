@@ -1,5 +1,6 @@
 package com.jallatro.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jallatro.moto3d2.ninegame.test.MainActivity;
@@ -9,7 +10,7 @@ import com.jallatro.moto3d2.ninegame.test.MainActivity;
  */
 public final class Prefs {
 	private static SharedPreferences preferences() {
-		return MainActivity.context.getSharedPreferences("prefs", 0);
+		return MainActivity.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 	}
 
 	public static int getInt(String key, int def) {

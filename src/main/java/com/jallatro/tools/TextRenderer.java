@@ -90,7 +90,7 @@ public final class TextRenderer {
 
         int k1 = 255;
         resources = context.getResources();
-        typeface = Typeface.defaultFromStyle(0);
+        typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
         paint = new Paint();
         paint.setTypeface(typeface);
         paint.setFilterBitmap(true);
@@ -109,7 +109,7 @@ public final class TextRenderer {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(textColor);
             canvas.drawText(text, 0 - textBounds.left, 0 - textBounds.top, paint);
-            canvas.save(31);
+            canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
             if (textWidth > 192) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, nextPowerOfTwo(textWidth / 2), 32, true);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,8 +33,8 @@ public final class LoadingProgressDialog extends Dialog
     {
         super(paramContext, R.style.FullScreenDialog);
         this.context = paramContext;
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar for this window.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar for this window.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         GameConfig.getInstance();
         // The tip is read once here, when the dialog is constructed.
         this.tips = GameConfig.getLoadingTip();

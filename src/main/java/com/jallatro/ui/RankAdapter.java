@@ -1,5 +1,6 @@
 package com.jallatro.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class RankAdapter extends BaseAdapter
           int j = localEntry.getStars();
           String str2 = localEntry.getUserId();
           // Inflated without a parent, so the ListView gives each row its default layout params.
-          View localView = ((LayoutInflater)this.dialog.context.getSystemService("layout_inflater")).inflate(R.layout.fb_item, null);
+          View localView = ((LayoutInflater)this.dialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fb_item, null);
           TextView localTextView = (TextView)localView.findViewById(R.id.img_num);
           // The rank shown is the list position plus one, so the first entry shows 1 and list
           // order decides rank.

@@ -16,8 +16,7 @@ final class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
    @Override
    public final EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
-      // EGL_DEPTH_SIZE 16, terminated by EGL_NONE
-      int[] attributes = new int[]{12325, 16, 12344};
+      int[] attributes = new int[]{EGL10.EGL_DEPTH_SIZE, 16, EGL10.EGL_NONE};
       EGLConfig[] configs = new EGLConfig[1];
       int[] numConfigs = new int[1];
       egl.eglChooseConfig(display, attributes, configs, 1, numConfigs);

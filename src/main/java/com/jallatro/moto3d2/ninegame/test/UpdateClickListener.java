@@ -10,7 +10,7 @@ final class UpdateClickListener implements View.OnClickListener {
       } else {
          MainActivity.upgradeDialog.messageText.setText("update...");
          MainActivity.upgradeDialog.updateButton.setEnabled(false);
-         MainActivity.upgradeDialog.updateButton.setVisibility(4);
+         MainActivity.upgradeDialog.updateButton.setVisibility(View.INVISIBLE);
       }
 
       MyLogo.updateChecker.startDownload(MyLogo.downloadUrl, MyLogo.updateTitle, "MOTO RACING HERO");

@@ -31,7 +31,7 @@ public final class ApkDownloader {
 		request.setAllowedOverRoaming(true);
 		request.setMimeType("application/vnd.android.package-archive");
 		request.allowScanningByMediaScanner();
-		request.setNotificationVisibility(1);
+		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		request.setDestinationInExternalFilesDir(context, new File(downloadDir).getName(), fileName + ".apk");
 		
 		long reference = downloadManager.enqueue(request);
@@ -40,7 +40,7 @@ public final class ApkDownloader {
 				DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"downloadcomplete", 0);
+				"downloadcomplete", Context.MODE_PRIVATE);
 		localSharedPreferences.edit().putLong("refernece", reference).commit();
 		localSharedPreferences.edit().putString("adid", updateInfo.getAdId()).commit();
 		localSharedPreferences.edit().putString("apkurl", updateInfo.getUrl()).commit();

@@ -18,7 +18,7 @@ import java.util.Arrays;
 public final class UpdataBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		long reference = context.getSharedPreferences("downloadcomplete", 0).getLong("refernece", -1);
+		long reference = context.getSharedPreferences("downloadcomplete", Context.MODE_PRIVATE).getLong("refernece", -1);
 		if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -2) != reference) {
 			return;
 		}
