@@ -19,20 +19,18 @@ public final class GameRenderer extends BaseRenderer {
      * Counts every call, including the skipped first frame.
      */
     public static Long frameCount = 0L;
-    public static GameCore callback;
+    public static GameCore gameCore;
     public static int renderState = 0;
 
-    public GameRenderer(Context context2, GameCore graphicsSetting) {
+    public GameRenderer(Context context, GameCore gameCore) {
         drawStartTime = System.currentTimeMillis();
         drawEndTime = System.currentTimeMillis();
-        context = context2;
-        callback = graphicsSetting;
+        this.context = context;
+        GameRenderer.gameCore = gameCore;
     }
     @Override
     public final void onDrawFrame(GL10 gl10) {
-        long j = 1;
-        frameCount = Long.valueOf(frameCount.longValue() + j);
-        Long l;
+        frameCount++;
         // first frame is skipped, the second sets up both scenes, later frames draw the active stage
         if (renderState == 0) {
             renderState = 1;
@@ -43,8 +41,7 @@ public final class GameRenderer extends BaseRenderer {
             // Game state is set up before startTime is stamped, then the scene; afterwards stage
             // picks which one draws.
             GameCore.gameState.onSurfaceCreated(gl10);
-            l = System.currentTimeMillis();
-            GameState.startTime = l;
+            GameState.startTime = System.currentTimeMillis();
             GameCore.gameScene.onSurfaceCreated(gl10);
         } else if (renderState ==  2) {
             // Stage values other than 0 or 1 draw nothing.
@@ -52,22 +49,20 @@ public final class GameRenderer extends BaseRenderer {
                 GameCore.gameState.onDrawFrame(gl10);
             } else if (GameCore.stage ==  1) {
                 // Only the scene path records draw start and end times.
-                l = System.currentTimeMillis();
-                this.drawStartTime = l;
+                this.drawStartTime = System.currentTimeMillis();
                 GameCore.gameScene.onDrawFrame(gl10);
-                l = Long.valueOf(System.currentTimeMillis());
-                this.drawEndTime = l;
+                this.drawEndTime = System.currentTimeMillis();
             }
         }
     }
     @Override
-    public final void onSurfaceChanged(GL10 gl, int i, int i2) {
+    public final void onSurfaceChanged(GL10 gl, int width, int height) {
         GameState.logEvent("sizeChangedbefore");
         // The previous buffer is disposed before a new one of the new size replaces it.
         if (GameState.frameBuffer != null) {
             GameState.frameBuffer.dispose();
         }
-        GameState.frameBuffer = new FrameBuffer(i, i2);
+        GameState.frameBuffer = new FrameBuffer(width, height);
         if(GameScene.frameBuffer != null){
         	GameScene.frameBuffer.dispose();
         }
@@ -75,7 +70,7 @@ public final class GameRenderer extends BaseRenderer {
         GameScene.frameBuffer = GameState.frameBuffer;
         GameState.logEvent("sizechangeafter");
         // The native side is re-initialised with the new width and height on every size change.
-        JNITools.init(i, i2, this.context.getPackageName(), true);
+        JNITools.init(width, height, this.context.getPackageName(), true);
         GameState.logEvent("\tJNITools.init");
     }
     @Override

@@ -8,8 +8,8 @@ import com.jallatro.moto3d2.ninegame.test.InterstitialAdHelper;
 final class LogTask implements Runnable { 
     final GameScene owner;
 
-    LogTask(GameScene owner2) {
-        owner = owner2;
+    LogTask(GameScene owner) {
+        this.owner = owner;
     }
     @Override
     public final void run() {

@@ -14,8 +14,8 @@ import com.jallatro.save.GameInfo;
 final class LoginPollTask implements Runnable { 
     final GameState owner;
 
-    LoginPollTask(GameState owner2) {
-        owner = owner2;
+    LoginPollTask(GameState owner) {
+        this.owner = owner;
     }
     @Override
     public final void run() { 

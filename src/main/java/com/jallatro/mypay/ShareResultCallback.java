@@ -5,7 +5,6 @@ import android.util.Log;
 import com.game.GameConfig;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.share.Sharer;
 import com.jallatro.menu.GameScene;
 
 /**
@@ -30,7 +29,7 @@ final class ShareResultCallback implements FacebookCallback {
     
     @Override
     public final void onSuccess(Object obj){
-    	Log.v("facebook", "share_onSuccess="+(Sharer.Result)obj);
+    	Log.v("facebook", "share_onSuccess="+obj);
 		if(GameScene.shareCount < 4){
 			GameConfig.getInstance().addCoins(3000);
 			GameConfig.getInstance().addExperience(5);

@@ -88,7 +88,6 @@ public final class TextRenderer {
   
     public static void init(Context context) {
 
-        int k1 = 255;
         resources = context.getResources();
         typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
         paint = new Paint();
@@ -96,7 +95,7 @@ public final class TextRenderer {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
         paint.setTextSize(50f);
-        paint.setAlpha(k1);
+        paint.setAlpha(255);
         paint.setARGB(0xff, 0xff, 0xff, 0xff);
         fontMetrics = paint.getFontMetrics();
         textBounds = new Rect();
@@ -121,7 +120,7 @@ public final class TextRenderer {
                 texture.compress();
             }
 	     	textureManager.addTexture(textureKey, texture);
-			DebugLog.logWarning("TextureName", new StringBuilder().append(GameState.textureSetId).append("::").append(textureKey).toString());
+			DebugLog.logWarning("TextureName", GameState.textureSetId + "::" + textureKey);
 		}
 	}
 

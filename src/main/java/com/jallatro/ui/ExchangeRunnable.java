@@ -14,7 +14,6 @@ final class ExchangeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameConfig.getInstance();
 		GameConfig.redeemCode(ExchangeDialog.code);
 	}
 }

@@ -35,7 +35,6 @@ public final class LoadingProgressDialog extends Dialog
         this.context = paramContext;
         // Hides the status bar for this window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        GameConfig.getInstance();
         // The tip is read once here, when the dialog is constructed.
         this.tips = GameConfig.getLoadingTip();
     }
@@ -97,7 +96,6 @@ public final class LoadingProgressDialog extends Dialog
         localLayoutParams4.height = ((int)(GameState.carZ * 163.0F ));
         localLayoutParams4.leftMargin = ((int)(GameState.carY * 25.0F ));
         this.iconImage.setLayoutParams(localLayoutParams4);
-        this.tipsText.getLayoutParams();
 
         this.tipsText.setText(this.tips);
         // The first tick runs as soon as the looper reaches it; later ticks come every 70 ms.

@@ -31,32 +31,30 @@ public final class RankAdapter extends BaseAdapter
         this.itemViews = new View[list.size()];
         // Every row is built up front, one view per leaderboard entry
         for (int i = 0; i < list.size(); i++) {
-          RankEntry localEntry = (RankEntry)list.get(i);
-          String avatarUrl = localEntry.getAvatarUrl();
-          String str1 = localEntry.getNickname();
-          int j = localEntry.getStars();
-          String str2 = localEntry.getUserId();
+          RankEntry entry = (RankEntry)list.get(i);
+          String avatarUrl = entry.getAvatarUrl();
+          String nickname = entry.getNickname();
+          int stars = entry.getStars();
+          String userId = entry.getUserId();
           // Inflated without a parent, so the ListView gives each row its default layout params.
-          View localView = ((LayoutInflater)this.dialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fb_item, null);
-          TextView localTextView = (TextView)localView.findViewById(R.id.img_num);
+          View itemView = ((LayoutInflater)this.dialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fb_item, null);
+          TextView rankText = (TextView)itemView.findViewById(R.id.img_num);
           // The rank shown is the list position plus one, so the first entry shows 1 and list
           // order decides rank.
-          String str3 = String.valueOf(i + 1);
-          localTextView.setText(new StringBuilder().append(str3).toString());
-          ImageView avatarView = (ImageView)localView.findViewById(R.id.img_man);
+          rankText.setText(String.valueOf(i + 1));
+          ImageView avatarView = (ImageView)itemView.findViewById(R.id.img_man);
           // These statics are rewritten for each row; after the loop they hold the last entry.
           RankDialog.meAvatarUrl = avatarUrl;
-          RankDialog.meNickname = str2;
+          RankDialog.meNickname = userId;
           // One avatar load per entry, all run in the constructor before the list is shown.
           RankDialog.meAvatar = BitmapLoader.loadBitmap(RankDialog.meAvatarUrl);
           avatarView.setImageBitmap(RankDialog.meAvatar);
-          TextView localTextView2 = (TextView)localView.findViewById(R.id.nickname);
-          localTextView2.setText(str1);
-          ((ImageView)localView.findViewById(R.id.img_star)).setImageResource(R.drawable.fb_star);
-          TextView localTextView3 = (TextView)localView.findViewById(R.id.txt_star_num);
-          String str5 = String.valueOf(j);
-          localTextView3.setText(new StringBuilder().append(str5).toString());
-          this.itemViews[i] = localView;
+          TextView nicknameText = (TextView)itemView.findViewById(R.id.nickname);
+          nicknameText.setText(nickname);
+          ((ImageView)itemView.findViewById(R.id.img_star)).setImageResource(R.drawable.fb_star);
+          TextView starText = (TextView)itemView.findViewById(R.id.txt_star_num);
+          starText.setText(String.valueOf(stars));
+          this.itemViews[i] = itemView;
         }
         
     }
@@ -66,18 +64,18 @@ public final class RankAdapter extends BaseAdapter
         return this.itemViews.length;
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.itemViews[paramInt];
+        return this.itemViews[position];
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        return this.itemViews[paramInt];
+        return this.itemViews[position];
     }
 }

@@ -60,7 +60,7 @@ public final class RankDialog extends Dialog
         this.rankNumText = ((TextView)findViewById(R.id.img_num_me));
         // Numbers are turned into strings because setText(int) would look them up as a resource
         // id.
-        this.rankNumText.setText(new StringBuilder().append(GameState.myRank).toString());
+        this.rankNumText.setText(String.valueOf(GameState.myRank));
         this.meAvatarView = ((ImageView)findViewById(R.id.img_man_me));
         meAvatarUrl = GameState.myEntry.getAvatarUrl();
         // meNickname gets the user id, while the name view below shows getNickname.
@@ -70,7 +70,7 @@ public final class RankDialog extends Dialog
         this.meNameView = ((TextView)findViewById(R.id.nickname_me));
         this.meNameView.setText(GameState.myEntry.getNickname());
         this.meStarView = ((TextView)findViewById(R.id.txt_star_num_me));
-        this.meStarView.setText(new StringBuilder().append(GameState.myEntry.getStars()).toString());
+        this.meStarView.setText(String.valueOf(GameState.myEntry.getStars()));
         this.rankList = ((ListView)findViewById(R.id.leader_board_listView));
         this.rankList.setAdapter(new RankAdapter(this, this.rankItems));
     }

@@ -1,7 +1,5 @@
 package com.jallatro.moto3d2.ninegame.test;
 
-import android.os.Handler;
-
 final class DelayedFinishRunnable implements Runnable {
    final MyLogo logo;
 
@@ -13,21 +11,13 @@ final class DelayedFinishRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         MyLogo current = this.logo;
-         int ticks = current.elapsedTicks + 1;
-         current.elapsedTicks = ticks;
+         this.logo.elapsedTicks++;
          if(this.logo.elapsedTicks < 2) {
-            Handler handler = this.logo.handler;
-            Runnable tick = this.logo.tickRunnable;
-            long delay = (long)1000;
-            handler.postDelayed(tick, delay);
+            this.logo.handler.postDelayed(this.logo.tickRunnable, 1000);
          } else if(this.logo.elapsedTicks == 2) {
-            Handler handler = this.logo.handler;
-            Runnable tick = this.logo.tickRunnable;
-            handler.removeCallbacks(tick);
+            this.logo.handler.removeCallbacks(this.logo.tickRunnable);
             this.logo.startMainActivity();
-            MyLogo finishing = this.logo;
-            finishing.finish();
+            this.logo.finish();
             return;
          }
       } catch (Exception e) {

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.inmobi.monetization.IMErrorCode;
-
 final class InMobiHandler extends Handler
 
 {
@@ -34,7 +32,7 @@ final class InMobiHandler extends Handler
 				break;
 
 			case 102:
-				Log.v("inmobiSdk", "Ad request failed : " + (IMErrorCode) message.obj);
+				Log.v("inmobiSdk", "Ad request failed : " + message.obj);
 				// After a failure, a fresh request starts straight away.
 				owner.loadAd();
 				break;

@@ -26,8 +26,7 @@ final class InMobiListener implements IMInterstitialListener {
 
     @Override
     public final void onInterstitialFailed(final IMInterstitial ad, final IMErrorCode error) {
-	// The error rides in obj, and InMobiHandler casts it back to IMErrorCode. Keep the two in
-	// step.
+	// The error rides in obj, and InMobiHandler logs it.
 	final Message msg = owner.handler.obtainMessage(102);
 	msg.obj = error;
 	owner.handler.sendMessage(msg);

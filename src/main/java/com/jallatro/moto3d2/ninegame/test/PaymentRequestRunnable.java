@@ -13,8 +13,7 @@ final class PaymentRequestRunnable implements Runnable {
 
    @Override
    public final void run() {
-      StringBuffer request = this.buffer;
-      String response = new HttpRequest2(request.toString()).getResponseText();
+      String response = new HttpRequest2(this.buffer.toString()).getResponseText();
       AppUtils.parseJson(response);
    }
 }

@@ -8,8 +8,6 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.jallatro.moto3d2.ninegame.test.AdSdkAddedSimpleApplication;
 
-import java.util.Map;
-
 public class ActivateReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(Context context, Intent intent) {
@@ -19,11 +17,8 @@ public class ActivateReceiver extends BroadcastReceiver {
          HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
          builder.setCategory("From");
          builder.setAction("activate");
-         StringBuilder label = new StringBuilder();
-         String labelText = label.append(referrer).toString();
-         builder.setLabel(labelText);
-         Map<String, String> hit = builder.build();
-         tracker.send(hit);
+         builder.setLabel(String.valueOf(referrer));
+         tracker.send(builder.build());
       }
    }
 }
