@@ -34,18 +34,18 @@ public final class ExchangeDialog extends Dialog
     ImageView titleImage;
     public static View.OnClickListener buyListener = new BuyClickListener();
 
-    public ExchangeDialog(Context paramContext, int paramInt, View.OnClickListener ocl1, View.OnClickListener ocl2)
+    public ExchangeDialog(Context context, int theme, View.OnClickListener confirmListener, View.OnClickListener cancelListener)
     {
         // The theme argument is ignored; the style is always FullScreenDialog.
-        super(paramContext, R.style.FullScreenDialog);
-        this.context = paramContext;
-        this.confirmListener=ocl1;
-        this.cancelListener=ocl2;
+        super(context, R.style.FullScreenDialog);
+        this.context = context;
+        this.confirmListener=confirmListener;
+        this.cancelListener=cancelListener;
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.duihuan);
         this.topBg = ((LinearLayout)findViewById(R.id.duihuan_lltopbg));
         this.contentBg = ((LinearLayout)findViewById(R.id.duihuan_llcontentbg));
@@ -77,6 +77,6 @@ public final class ExchangeDialog extends Dialog
             changeAcc.recycle(bottomBg);
             changeAcc.recycle(codeInput);
         }
-        catch (Exception localException){}
+        catch (Exception e){}
     }
 }

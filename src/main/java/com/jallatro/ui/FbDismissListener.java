@@ -13,12 +13,12 @@ final class FbDismissListener implements View.OnClickListener
 {
     final FbLoginDialog dialog;
 
-    FbDismissListener(FbLoginDialog paramFbDialog)
+    FbDismissListener(FbLoginDialog dialog)
     {
-        this.dialog = paramFbDialog;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     	NetworkChecker networkTest=NetworkChecker.getInstance();
     	if(networkTest.isNetworkAvailable())

@@ -36,18 +36,18 @@ public final class FbLoginDialog extends Dialog
      */
     public View.OnClickListener dismissListener = new FbDismissListener(this);
 
-    public FbLoginDialog(Context paramContext, int paramInt, View.OnClickListener ocl1, View.OnClickListener ocl2)
+    public FbLoginDialog(Context context, int theme, View.OnClickListener confirmListener, View.OnClickListener cancelListener)
     {
         // The theme argument is ignored; the style is always FullScreenDialog.
-        super(paramContext, R.style.FullScreenDialog);
-        context = paramContext;
-        this.confirmListener=ocl1;
-        this.cancelListener=ocl2;
+        super(context, R.style.FullScreenDialog);
+        FbLoginDialog.context = context;
+        this.confirmListener=confirmListener;
+        this.cancelListener=cancelListener;
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tip_fb_login);
         this.topBg = ((LinearLayout)findViewById(R.id.duihuan_lltopbg1));
         this.contentBg = ((LinearLayout)findViewById(R.id.duihuan_llcontentbg1));
@@ -76,6 +76,6 @@ public final class FbLoginDialog extends Dialog
             changeAcc.recycle(this.contentBg);
             changeAcc.recycle(this.bottomBg);
         }
-        catch (Exception localException){}
+        catch (Exception e){}
     }
 }

@@ -29,10 +29,10 @@ public final class LoadingProgressDialog extends Dialog
     final Runnable progressTicker=new ProgressTicker(this);
     Context context;
 
-    public LoadingProgressDialog(Context paramContext, int paramInt, String paramString)
+    public LoadingProgressDialog(Context context, int theme, String tip)
     {
-        super(paramContext, R.style.FullScreenDialog);
-        this.context = paramContext;
+        super(context, R.style.FullScreenDialog);
+        this.context = context;
         // Hides the status bar for this window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The tip is read once here, when the dialog is constructed.
@@ -53,22 +53,22 @@ public final class LoadingProgressDialog extends Dialog
             // errors are ignored.
             new Thread(new TextureCompressor()).start();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.loading);
         this.loadingBg =((LinearLayout)findViewById(R.id.loading_bg));
-        LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.loadingBg.getLayoutParams();
+        LinearLayout.LayoutParams bgParams = (LinearLayout.LayoutParams)this.loadingBg.getLayoutParams();
         // Sizes are in an 800x480 design space, scaled by carY horizontally and carZ vertically:
         // carY 1.5 gives a width of 1200.
-        localLayoutParams1.width = ((int)(GameState.carY * 800.0F ));
-        localLayoutParams1.height = ((int)(GameState.carZ * 480.0F ));
-        this.loadingBg.setLayoutParams(localLayoutParams1);
+        bgParams.width = ((int)(GameState.carY * 800.0F ));
+        bgParams.height = ((int)(GameState.carZ * 480.0F ));
+        this.loadingBg.setLayoutParams(bgParams);
         this.pointerImage = ((ImageView)findViewById(R.id.loading_iv_zhizhen));
         this.pointerImage.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_loading_tiao2));
         this.progressBack =((LinearLayout)findViewById(R.id.loading_iv_back));
@@ -77,25 +77,25 @@ public final class LoadingProgressDialog extends Dialog
         // loadLoadingIcon always decodes the loading icon at full size.
         this.iconImage.setBackgroundDrawable(changeAcc.loadLoadingIcon(this.context,  R.drawable.car_loading_tubiao));
         this.tipsText = ((TextView)findViewById(R.id.loading_tips));
-        LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.progressBack.getLayoutParams();
-        localLayoutParams2.width = ((int)(GameState.carY * 402.0F ));
-        localLayoutParams2.height = ((int)(GameState.carZ * 34.0F ));
-        localLayoutParams2.leftMargin = ((int)(GameState.carY * 8.0F ));
+        LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams)this.progressBack.getLayoutParams();
+        backParams.width = ((int)(GameState.carY * 402.0F ));
+        backParams.height = ((int)(GameState.carZ * 34.0F ));
+        backParams.leftMargin = ((int)(GameState.carY * 8.0F ));
         // The negative margin moves the bar up by 8 design pixels.
-        localLayoutParams2.topMargin = ((int)(GameState.carZ * -8.0F ));
-        this.progressBack.setLayoutParams(localLayoutParams2);
-        LinearLayout.LayoutParams localLayoutParams3 = (LinearLayout.LayoutParams)this.pointerImage.getLayoutParams();
+        backParams.topMargin = ((int)(GameState.carZ * -8.0F ));
+        this.progressBack.setLayoutParams(backParams);
+        LinearLayout.LayoutParams pointerParams = (LinearLayout.LayoutParams)this.pointerImage.getLayoutParams();
         // The pointer starts 1 design pixel wide; ProgressTicker widens it.
-        localLayoutParams3.width = ((int)(GameState.carY * 1.0F ));
-        localLayoutParams3.height = ((int)(GameState.carZ * 21.0F ));
-        localLayoutParams3.leftMargin = ((int)(GameState.carY * 8.0F ));
-        localLayoutParams3.topMargin = ((int)(GameState.carY * 2.0F ));
-        this.pointerImage.setLayoutParams(localLayoutParams3);
-        LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)this.iconImage.getLayoutParams();
-        localLayoutParams4.width = ((int)(GameState.carY * 617.0F ));
-        localLayoutParams4.height = ((int)(GameState.carZ * 163.0F ));
-        localLayoutParams4.leftMargin = ((int)(GameState.carY * 25.0F ));
-        this.iconImage.setLayoutParams(localLayoutParams4);
+        pointerParams.width = ((int)(GameState.carY * 1.0F ));
+        pointerParams.height = ((int)(GameState.carZ * 21.0F ));
+        pointerParams.leftMargin = ((int)(GameState.carY * 8.0F ));
+        pointerParams.topMargin = ((int)(GameState.carY * 2.0F ));
+        this.pointerImage.setLayoutParams(pointerParams);
+        LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)this.iconImage.getLayoutParams();
+        iconParams.width = ((int)(GameState.carY * 617.0F ));
+        iconParams.height = ((int)(GameState.carZ * 163.0F ));
+        iconParams.leftMargin = ((int)(GameState.carY * 25.0F ));
+        this.iconImage.setLayoutParams(iconParams);
 
         this.tipsText.setText(this.tips);
         // The first tick runs as soon as the looper reaches it; later ticks come every 70 ms.

@@ -30,17 +30,17 @@ public class MessageDialog extends Dialog
     Button cancelButton;
     int text = R.string.message_text;
 
-    public MessageDialog(Context paramContext, int paramInt, View.OnClickListener ocl1, View.OnClickListener ocl2)
+    public MessageDialog(Context context, int theme, View.OnClickListener confirmListener, View.OnClickListener cancelListener)
     {
-        super(paramContext, paramInt);
-        this.context = paramContext;
-        this.confirmListener = ocl1;
-        this.cancelListener = ocl2;
+        super(context, theme);
+        this.context = context;
+        this.confirmListener = confirmListener;
+        this.cancelListener = cancelListener;
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tip);
         this.topBg = ((LinearLayout)findViewById(R.id.tip_lltopbg));
         this.contentBg = ((LinearLayout)findViewById(R.id.tip_llcontentbg));
@@ -68,6 +68,6 @@ public class MessageDialog extends Dialog
             changeAcc.recycle(this.contentBg);
             changeAcc.recycle(this.bottomBg);
         }
-        catch (Exception localException){}
+        catch (Exception e){}
     }
 }

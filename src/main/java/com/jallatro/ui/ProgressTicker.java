@@ -13,9 +13,9 @@ final class ProgressTicker implements Runnable
 {
     final LoadingProgressDialog dialog;
 
-    ProgressTicker(LoadingProgressDialog paramLoadingDialog)
+    ProgressTicker(LoadingProgressDialog dialog)
     {
-        this.dialog = paramLoadingDialog;
+        this.dialog = dialog;
     }
 
     public final void run()
@@ -27,13 +27,13 @@ final class ProgressTicker implements Runnable
         if (GameState.textureSetId >= 99)
             GameState.textureSetId = 99;
         this.dialog.pointerImage = ((ImageView)this.dialog.findViewById(R.id.loading_iv_zhizhen));
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.dialog.pointerImage.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.dialog.pointerImage.getLayoutParams();
         // Width is 390 design pixels times the percentage: at 50 with carY 2.0 that is 390 pixels.
-        localLayoutParams.width = ((int)(390 * GameState.textureSetId / 100 * GameState.carY ));
-        localLayoutParams.height = ((int)(GameState.carZ * 21.0F ));
-        localLayoutParams.leftMargin = ((int)(GameState.carY * 9.0F ));
-        localLayoutParams.topMargin = ((int)(GameState.carZ * 1.0F ));
-        this.dialog.pointerImage.setLayoutParams(localLayoutParams);
+        params.width = ((int)(390 * GameState.textureSetId / 100 * GameState.carY ));
+        params.height = ((int)(GameState.carZ * 21.0F ));
+        params.leftMargin = ((int)(GameState.carY * 9.0F ));
+        params.topMargin = ((int)(GameState.carZ * 1.0F ));
+        this.dialog.pointerImage.setLayoutParams(params);
         this.dialog.handler.postDelayed(this.dialog.progressTicker, 70L);
         if (GameState.textureSetId >= 100)
             GameState.textureSetId = 100;

@@ -10,9 +10,9 @@ import com.jallatro.moto3d2.ninegame.test.R;
  */
 public final class PromptDialog extends MessageDialog
 {
-    public PromptDialog(Context paramContext, int paramInt, View.OnClickListener ocl1, View.OnClickListener ocl2)
+    public PromptDialog(Context context, int theme, View.OnClickListener confirmListener, View.OnClickListener cancelListener)
     {
-        super(paramContext, paramInt, ocl1, ocl2);
+        super(context, theme, confirmListener, cancelListener);
         this.text = R.string.prompt_text;
     }
 }

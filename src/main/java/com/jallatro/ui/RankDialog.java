@@ -40,18 +40,18 @@ public final class RankDialog extends Dialog
     public static String meAvatarUrl;
     private List rankItems = new ArrayList();
 
-    public RankDialog(Context paramContext, int paramInt, View.OnClickListener ocl)
+    public RankDialog(Context context, int theme, View.OnClickListener closeListener)
     {
-        super(paramContext, R.style.FullScreenDialog);
-        this.context = paramContext;
-        this.closeListener=ocl;
+        super(context, R.style.FullScreenDialog);
+        this.context = context;
+        this.closeListener=closeListener;
         // The list is GameState's own, not a copy; the adapter takes its size when onCreate runs.
         this.rankItems = GameState.rankEntries;
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fb_leader_board);
         this.closeButton = ((Button)findViewById(R.id.rank_close_btn));

@@ -14,7 +14,7 @@ final class TextureCompressor implements Runnable
             TextureManager.getInstance().compress();
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }
