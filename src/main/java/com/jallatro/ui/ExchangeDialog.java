@@ -51,14 +51,14 @@ public final class ExchangeDialog extends Dialog
         this.contentBg = ((LinearLayout)findViewById(R.id.duihuan_llcontentbg));
         this.bottomBg = ((LinearLayout)findViewById(R.id.duihuan_llbottombg));
         this.titleImage = ((ImageView)findViewById(R.id.titile_duihuan));
-        // Backgrounds come from changeAcc.createDrawable as BitmapDrawables, which
-        // changeAcc.recycle expects when dismiss releases them.
-        this.titleImage.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_duihuan_ziti_1));
-        this.topBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_huodong_kuang1));
-        this.contentBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_tongyongtanchuang_kuang1));
-        this.bottomBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_huodong_kuang2));
+        // Backgrounds come from BitmapHelper.createDrawable as BitmapDrawables, which
+        // BitmapHelper.recycle expects when dismiss releases them.
+        this.titleImage.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_duihuan_ziti_1));
+        this.topBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_huodong_kuang1));
+        this.contentBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_tongyongtanchuang_kuang1));
+        this.bottomBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_huodong_kuang2));
         codeInput = (EditText)findViewById(R.id.i_alert_main_name);
-        codeInput.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_genghuannicheng_tiao));
+        codeInput.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_genghuannicheng_tiao));
         codeInput.setTypeface(TextRenderer.typeface);
         buyButton = (Button)findViewById(R.id.i_alert_main_buy);
         buyButton.setOnClickListener(buyListener);
@@ -72,10 +72,10 @@ public final class ExchangeDialog extends Dialog
         super.dismiss();
         try
         {
-            changeAcc.recycle(topBg);
-            changeAcc.recycle(contentBg);
-            changeAcc.recycle(bottomBg);
-            changeAcc.recycle(codeInput);
+            BitmapHelper.recycle(topBg);
+            BitmapHelper.recycle(contentBg);
+            BitmapHelper.recycle(bottomBg);
+            BitmapHelper.recycle(codeInput);
         }
         catch (Exception e){}
     }

@@ -53,10 +53,10 @@ public final class FbLoginDialog extends Dialog
         this.contentBg = ((LinearLayout)findViewById(R.id.duihuan_llcontentbg1));
         this.bottomBg = ((LinearLayout)findViewById(R.id.duihuan_llbottombg1));
         this.titleImage = ((ImageView)findViewById(R.id.titile_duihuan1));
-        this.titleImage.setBackgroundDrawable(changeAcc.createDrawable(context, R.drawable.moto_e_ziti_tishi));
-        this.topBg.setBackgroundDrawable(changeAcc.createDrawable(context, R.drawable.car_huodong_kuang1));
-        this.contentBg.setBackgroundDrawable(changeAcc.createDrawable(context, R.drawable.car_tongyongtanchuang_kuang1));
-        this.bottomBg.setBackgroundDrawable(changeAcc.createDrawable(context, R.drawable.car_huodong_kuang2));
+        this.titleImage.setBackgroundDrawable(BitmapHelper.createDrawable(context, R.drawable.moto_e_ziti_tishi));
+        this.topBg.setBackgroundDrawable(BitmapHelper.createDrawable(context, R.drawable.car_huodong_kuang1));
+        this.contentBg.setBackgroundDrawable(BitmapHelper.createDrawable(context, R.drawable.car_tongyongtanchuang_kuang1));
+        this.bottomBg.setBackgroundDrawable(BitmapHelper.createDrawable(context, R.drawable.car_huodong_kuang2));
         this.tipText = ((TextView)findViewById(R.id.fb_txtView));
         this.tipText.setTypeface(TextRenderer.typeface);
         this.cancelButton = ((Button)findViewById(R.id.fb_quxiao));
@@ -72,9 +72,9 @@ public final class FbLoginDialog extends Dialog
         super.dismiss();
         try
         {
-            changeAcc.recycle(this.topBg);
-            changeAcc.recycle(this.contentBg);
-            changeAcc.recycle(this.bottomBg);
+            BitmapHelper.recycle(this.topBg);
+            BitmapHelper.recycle(this.contentBg);
+            BitmapHelper.recycle(this.bottomBg);
         }
         catch (Exception e){}
     }

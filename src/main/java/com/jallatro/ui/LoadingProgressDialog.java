@@ -46,9 +46,9 @@ public final class LoadingProgressDialog extends Dialog
         this.handler.removeCallbacks(this.progressTicker);
         try
         {
-            changeAcc.releaseImage(this.pointerImage);
-            changeAcc.recycle(this.progressBack);
-            changeAcc.releaseImage(this.iconImage);
+            BitmapHelper.releaseImage(this.pointerImage);
+            BitmapHelper.recycle(this.progressBack);
+            BitmapHelper.releaseImage(this.iconImage);
             // Texture compression runs on a separate thread once the loading images are released;
             // errors are ignored.
             new Thread(new TextureCompressor()).start();
@@ -70,12 +70,12 @@ public final class LoadingProgressDialog extends Dialog
         bgParams.height = ((int)(GameState.carZ * 480.0F ));
         this.loadingBg.setLayoutParams(bgParams);
         this.pointerImage = ((ImageView)findViewById(R.id.loading_iv_zhizhen));
-        this.pointerImage.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_loading_tiao2));
+        this.pointerImage.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_loading_tiao2));
         this.progressBack =((LinearLayout)findViewById(R.id.loading_iv_back));
-        this.progressBack.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_loading_tiao1));
+        this.progressBack.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_loading_tiao1));
         this.iconImage = ((ImageView)findViewById(R.id.loading_icon));
         // loadLoadingIcon always decodes the loading icon at full size.
-        this.iconImage.setBackgroundDrawable(changeAcc.loadLoadingIcon(this.context,  R.drawable.car_loading_tubiao));
+        this.iconImage.setBackgroundDrawable(BitmapHelper.loadLoadingIcon(this.context,  R.drawable.car_loading_tubiao));
         this.tipsText = ((TextView)findViewById(R.id.loading_tips));
         LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams)this.progressBack.getLayoutParams();
         backParams.width = ((int)(GameState.carY * 402.0F ));

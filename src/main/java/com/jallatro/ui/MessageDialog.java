@@ -46,10 +46,10 @@ public class MessageDialog extends Dialog
         this.contentBg = ((LinearLayout)findViewById(R.id.tip_llcontentbg));
         this.bottomBg = ((LinearLayout)findViewById(R.id.tip_llbottombg));
         this.titleImage = ((ImageView)findViewById(R.id.tip_title));
-        this.titleImage.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.moto_e_ziti_tishi));
-        this.topBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_huodong_kuang1));
-        this.contentBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_tongyongtanchuang_kuang1));
-        this.bottomBg.setBackgroundDrawable(changeAcc.createDrawable(this.context, R.drawable.car_huodong_kuang2));
+        this.titleImage.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.moto_e_ziti_tishi));
+        this.topBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_huodong_kuang1));
+        this.contentBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_tongyongtanchuang_kuang1));
+        this.bottomBg.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_huodong_kuang2));
         this.messageText = ((TextView)findViewById(R.id.tip_text));
         this.messageText.setTypeface(TextRenderer.typeface);
         this.messageText.setText(this.text);
@@ -64,9 +64,9 @@ public class MessageDialog extends Dialog
         super.dismiss();
         try
         {
-            changeAcc.recycle(this.topBg);
-            changeAcc.recycle(this.contentBg);
-            changeAcc.recycle(this.bottomBg);
+            BitmapHelper.recycle(this.topBg);
+            BitmapHelper.recycle(this.contentBg);
+            BitmapHelper.recycle(this.bottomBg);
         }
         catch (Exception e){}
     }
