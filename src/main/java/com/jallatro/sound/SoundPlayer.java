@@ -151,8 +151,8 @@ public final class SoundPlayer {
 	 * @param index 音效标识 {@see SoundEffects}
 	 */
 	public static void playSound(int index) {
-		// Sounds are ignored for ids above 40 and whenever vibrateEnabled is off.
-		if (GameState.vibrateEnabled && index <= 40) {
+		// Sounds are ignored for ids above 40 and whenever soundOn is off.
+		if (GameState.soundOn && index <= 40) {
 			// 检测音乐是否处于暂停状态
 			if (!MainActivity.paused) {
 				playSoundWithVolume(index, 1.0f, 0, 0L);
@@ -167,7 +167,7 @@ public final class SoundPlayer {
 	 */
 	public static void playSoundWithVolume(int index, float volume,
 			int priority, Long delay) {
-		if (GameState.vibrateEnabled && index <= 40) {
+		if (GameState.soundOn && index <= 40) {
 			// 音效是否要延迟播放
 			if ((lastPlayTimes.get(index + "") == null)
 					|| (((Long) lastPlayTimes.get(index + ""))
@@ -193,7 +193,7 @@ public final class SoundPlayer {
 	 * @param index
 	 */
 	public static void playSoundSoft(int index) {
-		if (GameState.vibrateEnabled && index <= 40 && !MainActivity.paused) {
+		if (GameState.soundOn && index <= 40 && !MainActivity.paused) {
 			if (lastPlayTimes.get(index + "") == null
 					|| ((Long) lastPlayTimes.get(index + ""))
 							.longValue() < System.currentTimeMillis()) {
@@ -217,7 +217,7 @@ public final class SoundPlayer {
 	 * @param index
 	 */
 	public static void playSoundDirect(int index) {
-		if (GameState.vibrateEnabled && index <= 40) {
+		if (GameState.soundOn && index <= 40) {
 			// Skips the paused check and the replay throttle.
 			soundPool.play(((Integer) soundIds.get(index)).intValue(), 1f, 1f,
 					0, 0, 1f);

@@ -45,10 +45,10 @@ public final class GameState {
 	public static float carSpeed = 0.0f;
 	/** Current Car X Pos */
 	public static float carX = 0.0f;
-	/** Current Car Y Pos */
-	public static float carY = 0.0f;
-	/** Current Car Z Pos */
-	public static float carZ = 0.0f;
+	/** Screen width over the 800-pixel design width */
+	public static float widthScale = 0.0f;
+	/** Screen height over the 480-pixel design height */
+	public static float heightScale = 0.0f;
 	/** This shows the basic game state. Normally idle */
 	public static int stateIdle = 0;
 	/** This shows the basic game state when Racing */
@@ -77,7 +77,7 @@ public final class GameState {
 	
 	public static boolean musicOn = true;
 	/** The sound switch: SoundPlayer plays no sound while it is off. */
-	public static boolean vibrateEnabled = true;
+	public static boolean soundOn = true;
 	public static String sceneName;
 	
 	public static String carName;

@@ -64,10 +64,10 @@ public final class LoadingProgressDialog extends Dialog
         setContentView(R.layout.loading);
         this.loadingBg =((LinearLayout)findViewById(R.id.loading_bg));
         LinearLayout.LayoutParams bgParams = (LinearLayout.LayoutParams)this.loadingBg.getLayoutParams();
-        // Sizes are in an 800x480 design space, scaled by carY horizontally and carZ vertically:
-        // carY 1.5 gives a width of 1200.
-        bgParams.width = ((int)(GameState.carY * 800.0F ));
-        bgParams.height = ((int)(GameState.carZ * 480.0F ));
+        // Sizes are in an 800x480 design space, scaled by widthScale horizontally and heightScale
+        // vertically: widthScale 1.5 gives a width of 1200.
+        bgParams.width = ((int)(GameState.widthScale * 800.0F ));
+        bgParams.height = ((int)(GameState.heightScale * 480.0F ));
         this.loadingBg.setLayoutParams(bgParams);
         this.pointerImage = ((ImageView)findViewById(R.id.loading_iv_zhizhen));
         this.pointerImage.setBackgroundDrawable(BitmapHelper.createDrawable(this.context, R.drawable.car_loading_tiao2));
@@ -78,23 +78,23 @@ public final class LoadingProgressDialog extends Dialog
         this.iconImage.setBackgroundDrawable(BitmapHelper.loadLoadingIcon(this.context,  R.drawable.car_loading_tubiao));
         this.tipsText = ((TextView)findViewById(R.id.loading_tips));
         LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams)this.progressBack.getLayoutParams();
-        backParams.width = ((int)(GameState.carY * 402.0F ));
-        backParams.height = ((int)(GameState.carZ * 34.0F ));
-        backParams.leftMargin = ((int)(GameState.carY * 8.0F ));
+        backParams.width = ((int)(GameState.widthScale * 402.0F ));
+        backParams.height = ((int)(GameState.heightScale * 34.0F ));
+        backParams.leftMargin = ((int)(GameState.widthScale * 8.0F ));
         // The negative margin moves the bar up by 8 design pixels.
-        backParams.topMargin = ((int)(GameState.carZ * -8.0F ));
+        backParams.topMargin = ((int)(GameState.heightScale * -8.0F ));
         this.progressBack.setLayoutParams(backParams);
         LinearLayout.LayoutParams pointerParams = (LinearLayout.LayoutParams)this.pointerImage.getLayoutParams();
         // The pointer starts 1 design pixel wide; ProgressTicker widens it.
-        pointerParams.width = ((int)(GameState.carY * 1.0F ));
-        pointerParams.height = ((int)(GameState.carZ * 21.0F ));
-        pointerParams.leftMargin = ((int)(GameState.carY * 8.0F ));
-        pointerParams.topMargin = ((int)(GameState.carY * 2.0F ));
+        pointerParams.width = ((int)(GameState.widthScale * 1.0F ));
+        pointerParams.height = ((int)(GameState.heightScale * 21.0F ));
+        pointerParams.leftMargin = ((int)(GameState.widthScale * 8.0F ));
+        pointerParams.topMargin = ((int)(GameState.widthScale * 2.0F ));
         this.pointerImage.setLayoutParams(pointerParams);
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)this.iconImage.getLayoutParams();
-        iconParams.width = ((int)(GameState.carY * 617.0F ));
-        iconParams.height = ((int)(GameState.carZ * 163.0F ));
-        iconParams.leftMargin = ((int)(GameState.carY * 25.0F ));
+        iconParams.width = ((int)(GameState.widthScale * 617.0F ));
+        iconParams.height = ((int)(GameState.heightScale * 163.0F ));
+        iconParams.leftMargin = ((int)(GameState.widthScale * 25.0F ));
         this.iconImage.setLayoutParams(iconParams);
 
         this.tipsText.setText(this.tips);

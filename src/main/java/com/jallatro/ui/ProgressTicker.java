@@ -28,11 +28,12 @@ final class ProgressTicker implements Runnable
             GameState.textureSetId = 99;
         this.dialog.pointerImage = ((ImageView)this.dialog.findViewById(R.id.loading_iv_zhizhen));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.dialog.pointerImage.getLayoutParams();
-        // Width is 390 design pixels times the percentage: at 50 with carY 2.0 that is 390 pixels.
-        params.width = ((int)(390 * GameState.textureSetId / 100 * GameState.carY ));
-        params.height = ((int)(GameState.carZ * 21.0F ));
-        params.leftMargin = ((int)(GameState.carY * 9.0F ));
-        params.topMargin = ((int)(GameState.carZ * 1.0F ));
+        // Width is 390 design pixels times the percentage: at 50 with widthScale 2.0 that is 390
+        // pixels.
+        params.width = ((int)(390 * GameState.textureSetId / 100 * GameState.widthScale ));
+        params.height = ((int)(GameState.heightScale * 21.0F ));
+        params.leftMargin = ((int)(GameState.widthScale * 9.0F ));
+        params.topMargin = ((int)(GameState.heightScale * 1.0F ));
         this.dialog.pointerImage.setLayoutParams(params);
         this.dialog.handler.postDelayed(this.dialog.progressTicker, 70L);
         if (GameState.textureSetId >= 100)

@@ -58,8 +58,8 @@ public class MainActivity extends Activity {
          System.setOut(new SilentPrintStream(System.out));
       }
       DisplayMetrics metrics = getResources().getDisplayMetrics();
-      com.jallatro.tools.GameState.carY = metrics.widthPixels / 800f;
-      com.jallatro.tools.GameState.carZ = metrics.heightPixels / 480f;
+      com.jallatro.tools.GameState.widthScale = metrics.widthPixels / 800f;
+      com.jallatro.tools.GameState.heightScale = metrics.heightPixels / 480f;
       com.jallatro.tools.GameState.initVibrationPref();
       TextRenderer.init(this);
       com.jallatro.i.TextRenderer.setActivity(this);
