@@ -68,7 +68,7 @@ public final class Host {
 		GameState.myRank = 0;
 		GameState.rankData = null;
 		GameScene.tickCounter = 0;
-		MyLogo.logoShown = false;
+		MyLogo.updateAvailable = false;
 		HttpClientManager.getInstance().getHttpClient().getConnectionManager().closeIdleConnections(0, TimeUnit.SECONDS);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Application app = RuntimeEnvironment.getApplication();

@@ -127,10 +127,10 @@ final class DialogHandler extends Handler {
                 }
                 break;
             case 16:
-                // logoShown is cleared after the upgrade prompt so each prompt runs once.
-                if (MyLogo.logoShown) {
-                    MainActivity.versionUpgrade(MyLogo.updateMessage, MyLogo.updatePath, MyLogo.updateVersion);
-                    MyLogo.logoShown = false;
+                // updateAvailable is cleared after the upgrade prompt so each prompt runs once.
+                if (MyLogo.updateAvailable) {
+                    MainActivity.versionUpgrade(MyLogo.updateTitle, MyLogo.updateDetail, MyLogo.updateType);
+                    MyLogo.updateAvailable = false;
                 }
                 break;
             case 17:

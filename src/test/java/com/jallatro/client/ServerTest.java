@@ -85,7 +85,7 @@ public class ServerTest {
 		startAfterTheUpdateCheck();
 		Dialog prompt = upgradePrompt();
 		assertEquals("Version 2", ((TextView) prompt.findViewById(R.id.upgrade_title)).getText().toString());
-		assertFalse(MyLogo.logoShown);
+		assertFalse(MyLogo.updateAvailable);
 		prompt.findViewById(R.id.upgrade_update).performClick();
 		assertEquals("update...", ((TextView) prompt.findViewById(R.id.upgrade_message)).getText().toString());
 		Application app = RuntimeEnvironment.getApplication();
@@ -113,7 +113,7 @@ public class ServerTest {
 	public void theCurrentVersionIsNotOfferedAnUpdate() throws Exception {
 		server = Host.server(1, Map.of());
 		startAfterTheUpdateCheck();
-		assertFalse(MyLogo.logoShown);
+		assertFalse(MyLogo.updateAvailable);
 		assertEquals(null, upgradePrompt());
 	}
 

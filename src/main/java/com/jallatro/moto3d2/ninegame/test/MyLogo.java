@@ -11,12 +11,12 @@ import com.jallatro.mypay.util.update.UpdateChecker;
  * The launcher: a two-second splash while the update check runs, then MainActivity.
  */
 public class MyLogo extends Activity {
-   public static boolean logoShown;
+   public static boolean updateAvailable;
    public static String downloadUrl;
-   public static String updateVersion;
-   public static String updateMessage;
-   public static String updatePath;
+   public static String updateType;
    public static String updateTitle;
+   public static String updateDetail;
+   public static String updateFileName;
    public static UpdateChecker updateChecker;
 
    int elapsedTicks;

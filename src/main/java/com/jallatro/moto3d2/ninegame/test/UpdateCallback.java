@@ -13,13 +13,13 @@ final class UpdateCallback implements UpdateListener {
    }
 
    @Override
-   public final void onUpdateResult(boolean shown, String url, String version, String message, String path, String title) {
-      Log.v(" ", "arg0=" + shown + ",arg1=" + url + ",arg2=" + version + ",arg3=" + message + ",arg4=" + path + ",arg5=" + title);
-      MyLogo.logoShown = shown;
+   public final void onUpdateResult(boolean update, String url, String type, String title, String detail, String fileName) {
+      Log.v(" ", "arg0=" + update + ",arg1=" + url + ",arg2=" + type + ",arg3=" + title + ",arg4=" + detail + ",arg5=" + fileName);
+      MyLogo.updateAvailable = update;
       MyLogo.downloadUrl = url;
-      MyLogo.updateVersion = version;
-      MyLogo.updateMessage = message;
-      MyLogo.updatePath = path.replace("br", "\n");
+      MyLogo.updateType = type;
       MyLogo.updateTitle = title;
+      MyLogo.updateDetail = detail.replace("br", "\n");
+      MyLogo.updateFileName = fileName;
    }
 }

@@ -13,6 +13,6 @@ final class UpdateClickListener implements View.OnClickListener {
          MainActivity.upgradeDialog.updateButton.setVisibility(View.INVISIBLE);
       }
 
-      MyLogo.updateChecker.startDownload(MyLogo.downloadUrl, MyLogo.updateTitle, "MOTO RACING HERO");
+      MyLogo.updateChecker.startDownload(MyLogo.downloadUrl, MyLogo.updateFileName, "MOTO RACING HERO");
    }
 }
