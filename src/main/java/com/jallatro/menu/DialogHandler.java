@@ -29,7 +29,7 @@ final class DialogHandler extends Handler {
                 // Codes 0, 1 and 2 build the same loading dialog; 0 calls setLoadingShown, 1 sets
                 // loadingVisible, 2 sets neither.
                 if (!GameState.dialogShowing) {
-                    com.jallatro.tools.GameState.textureSetId = 0;
+                    com.jallatro.tools.GameState.loadingPercent = 0;
                     System.out.println("loading");
                     GameState.loadingProgress = new LoadingProgressDialog(MainActivity.context, R.style.FullScreenDialog, "这是TIPS");
                     GameState.loadingProgress.setCancelable(false);
@@ -45,7 +45,7 @@ final class DialogHandler extends Handler {
                 break;
             case 1:
                 if (!GameState.dialogShowing) {
-                    com.jallatro.tools.GameState.textureSetId = 0;
+                    com.jallatro.tools.GameState.loadingPercent = 0;
                     System.out.println("loading");
                     GameState.loadingProgress = new LoadingProgressDialog(MainActivity.context, R.style.FullScreenDialog, "这是TIPS");
                     GameState.loadingProgress.setCancelable(false);
@@ -59,7 +59,7 @@ final class DialogHandler extends Handler {
                 break;
             case 2:
                 if (!GameState.dialogShowing) {
-                    com.jallatro.tools.GameState.textureSetId = 0;
+                    com.jallatro.tools.GameState.loadingPercent = 0;
                     System.out.println("loading");
                     GameState.loadingProgress = new LoadingProgressDialog(MainActivity.context, R.style.FullScreenDialog, "这是TIPS");
                     GameState.loadingProgress.setCancelable(false);
@@ -72,7 +72,7 @@ final class DialogHandler extends Handler {
                 // Code 3 closes the loading dialog whether or not one is marked showing, so
                 // loadingProgress must already exist.
                 GameState.dialogShowing = false;
-                com.jallatro.tools.GameState.textureSetId = 0;
+                com.jallatro.tools.GameState.loadingPercent = 0;
                 GameState.loadingProgress.dismiss();
                 // At rank 1 the rank dialog follows with stage code 7.
                 if (GameConfig.getInstance().getRank() == 1) {

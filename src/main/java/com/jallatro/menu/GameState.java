@@ -176,7 +176,7 @@ public final class GameState {
             new ServerSyncTask().run();
         }
         // The loading screen closes once its bar is full.
-        if (loadingVisible && com.jallatro.tools.GameState.textureSetId >= 99) {
+        if (loadingVisible && com.jallatro.tools.GameState.loadingPercent >= 99) {
             setLoadingShown(false);
             showDialog(3);
         }

@@ -36,9 +36,9 @@ final class LoginPollTask implements Runnable {
         // attempt.
         if (GameState.offlineMode && GameInfo.getInstance().isLoaded()) {
             System.out.println("load Success");
-            com.jallatro.tools.GameState.score = TechRegistry.getInstance().getTechInfo().getTechMode();
+            com.jallatro.tools.GameState.techMode = TechRegistry.getInstance().getTechInfo().getTechMode();
             // A tech mode of 0 while cars are owned sets errorCode 12.
-            if (com.jallatro.tools.GameState.score == 0 && AccountInfo.getInstance().getCars().size() != 0) {
+            if (com.jallatro.tools.GameState.techMode == 0 && AccountInfo.getInstance().getCars().size() != 0) {
                 GameState.errorCode = 12;
             }
             // The selected car index is read only when the car list is non-null and non-empty.
@@ -47,7 +47,7 @@ final class LoginPollTask implements Runnable {
                 System.out.println("Render_Menu.Car_Index" + GameState.carIndex);
             }
             GameState.refreshMenu();
-            System.out.println("Commons.techMode" + com.jallatro.tools.GameState.score);
+            System.out.println("Commons.techMode" + com.jallatro.tools.GameState.techMode);
             GameState.logEvent("login_successs");
             if (!GameState.resumeGame) {
                 GameState.loadingDialog.dismissLoading();

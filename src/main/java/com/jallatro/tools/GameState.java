@@ -35,8 +35,8 @@ public final class GameState {
 	public static Virtualizer virtualizer = null;
 	/** This holds the fogColor for scene */
 	public static RGBColor fogColor = new RGBColor();
-	/** Current Score */
-	public static int score = 0;
+	/** The player's tech mode, read at login */
+	public static int techMode = 0;
 	/** Current Level */
 	public static int level = 0;
 	/** Current Stage */
@@ -90,7 +90,7 @@ public final class GameState {
 	/** Car Race Max Level */
     public static int maxLevel = 11;
     
-    public static int textureSetId = 0;
+    public static int loadingPercent = 0;
     
     public static Long lastTick = 0L;
     

@@ -120,7 +120,7 @@ public final class TextRenderer {
                 texture.compress();
             }
 	     	textureManager.addTexture(textureKey, texture);
-			DebugLog.logWarning("TextureName", GameState.textureSetId + "::" + textureKey);
+			DebugLog.logWarning("TextureName", GameState.loadingPercent + "::" + textureKey);
 		}
 	}
 
