@@ -161,7 +161,7 @@ public class RenderTest {
 		assertNotEquals(hash, SignatureUtil.getSignatureHash("b", main));
 		GameServer server = Host.server(1, Map.of());
 		try {
-			com.jallatro.ui.RankDialog.meNickname = "player";
+			com.jallatro.ui.RankDialog.meUserId = "player";
 			String url = com.jallatro.client.MessageManager.SERVER + "/files/avatar_player.png";
 			assertNotNull(BitmapLoader.loadBitmap(url));
 			assertNotNull(BitmapLoader.loadBitmap(url));
@@ -182,9 +182,9 @@ public class RenderTest {
 		flaky.start();
 		try {
 			String url = "http://127.0.0.1:" + flaky.getAddress().getPort() + "/avatar.png";
-			com.jallatro.ui.RankDialog.meNickname = "retried";
+			com.jallatro.ui.RankDialog.meUserId = "retried";
 			assertNotNull(BitmapLoader.loadBitmap(url));
-			com.jallatro.ui.RankDialog.meNickname = "failed";
+			com.jallatro.ui.RankDialog.meUserId = "failed";
 			assertNull(BitmapLoader.loadBitmap(url));
 			assertEquals(4, asked.get());
 			assertFalse(new File(main.getFilesDir(), "download_jallatro/failed.bmp").exists());

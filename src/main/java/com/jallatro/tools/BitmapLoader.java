@@ -23,7 +23,7 @@ public final class BitmapLoader {
 		String p = MainActivity.context.getFilesDir().getAbsolutePath();
 		
 		String filePath = p+"/download_jallatro/";
-		String filePathSDKitID = filePath +RankDialog.meNickname+".bmp";
+		String filePathSDKitID = filePath +RankDialog.meUserId+".bmp";
 		
 		File file = new File(filePath);
 		if(!file.exists()){
@@ -49,7 +49,7 @@ public final class BitmapLoader {
 			File tempFile = new File(filePath);
 			if (!tempFile.exists())
 				tempFile.mkdir();// 创建文件夹
-			File temp = new File(filePath + RankDialog.meNickname + ".bmp");
+			File temp = new File(filePath + RankDialog.meUserId + ".bmp");
 			BufferedOutputStream bos = null;
 			try {
 				FileOutputStream out = new FileOutputStream(temp);

@@ -45,7 +45,7 @@ public final class RankAdapter extends BaseAdapter
           ImageView avatarView = (ImageView)itemView.findViewById(R.id.img_man);
           // These statics are rewritten for each row; after the loop they hold the last entry.
           RankDialog.meAvatarUrl = avatarUrl;
-          RankDialog.meNickname = userId;
+          RankDialog.meUserId = userId;
           // One avatar load per entry, all run in the constructor before the list is shown.
           RankDialog.meAvatar = BitmapLoader.loadBitmap(RankDialog.meAvatarUrl);
           avatarView.setImageBitmap(RankDialog.meAvatar);

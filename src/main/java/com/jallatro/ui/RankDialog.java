@@ -36,7 +36,7 @@ public final class RankDialog extends Dialog
      * the last entry's values.
      */
     public static Bitmap meAvatar;
-    public static String meNickname;
+    public static String meUserId;
     public static String meAvatarUrl;
     private List rankItems = new ArrayList();
 
@@ -63,8 +63,7 @@ public final class RankDialog extends Dialog
         this.rankNumText.setText(String.valueOf(GameState.myRank));
         this.meAvatarView = ((ImageView)findViewById(R.id.img_man_me));
         meAvatarUrl = GameState.myEntry.getAvatarUrl();
-        // meNickname gets the user id, while the name view below shows getNickname.
-        meNickname=GameState.myEntry.getUserId();
+        meUserId=GameState.myEntry.getUserId();
         meAvatar = BitmapLoader.loadBitmap(meAvatarUrl);
         this.meAvatarView.setImageBitmap(meAvatar);
         this.meNameView = ((TextView)findViewById(R.id.nickname_me));
