@@ -82,7 +82,7 @@ final class DialogHandler extends Handler {
                 break;
             case 6:
                 if (!GameState.dialogShowing) {
-                    GameState.messageDialog = new MessageDialog(MainActivity.context, R.style.FullScreenDialog, GameState.messageConfirm, GameState.messageCancel);
+                    GameState.messageDialog = new MessageDialog(MainActivity.context, R.style.FullScreenDialog, GameState.messageDismiss, GameState.messageDismiss);
                     GameState.messageDialog.show();
                     GameState.dialogShowing = true;
                 }
@@ -93,7 +93,7 @@ final class DialogHandler extends Handler {
                 break;
             case 8:
                 if (!GameState.dialogShowing) {
-                    GameState.exchangeDialog = new ExchangeDialog(MainActivity.context, R.style.FullScreenDialog, GameState.exchangeConfirm, GameState.exchangeCancel);
+                    GameState.exchangeDialog = new ExchangeDialog(MainActivity.context, R.style.FullScreenDialog, GameState.exchangeDismiss, GameState.exchangeDismiss);
                     GameState.exchangeDialog.show();
                     // Not cancelable, so the back key cannot close it.
                     GameState.exchangeDialog.setCancelable(false);
@@ -112,8 +112,7 @@ final class DialogHandler extends Handler {
                 break;
             case 12:
                 if (!GameState.dialogShowing) {
-                    // promptDismiss serves both buttons, and a loading indicator starts on
-                    // top of the prompt.
+                    // A loading indicator starts on top of the prompt.
                     GameState.promptDialog = new PromptDialog(MainActivity.context, R.style.l_alert_dialog_DialogAlert, GameState.promptDismiss, GameState.promptDismiss);
                     GameState.promptDialog.setCancelable(false);
                     GameState.promptDialog.show();
@@ -135,7 +134,7 @@ final class DialogHandler extends Handler {
                 break;
             case 17:
                 if (!GameState.dialogShowing) {
-                    GameState.fbLoginDialog = new FbLoginDialog(MainActivity.context, R.style.FullScreenDialog, GameState.fbLoginConfirm, GameState.fbLoginCancel);
+                    GameState.fbLoginDialog = new FbLoginDialog(MainActivity.context, R.style.FullScreenDialog, GameState.fbLoginDismiss, GameState.fbLoginDismiss);
                     GameState.fbLoginDialog.show();
                     GameState.fbLoginDialog.setCancelable(false);
                     GameState.dialogShowing = true;

@@ -51,13 +51,10 @@ public final class GameState {
     public static FbLoginDialog fbLoginDialog;
     public static RankDialog rankDialog;
     public static PromptDialog promptDialog;
-    /** The dismiss listeners handed to the dialogs. */
-    public static View.OnClickListener messageConfirm = new MessageDismissListener();
-    public static View.OnClickListener messageCancel = new MessageDismissListener();
-    public static View.OnClickListener exchangeConfirm = new ExchangeDismissListener();
-    public static View.OnClickListener exchangeCancel = new ExchangeDismissListener();
-    public static View.OnClickListener fbLoginConfirm = new FbLoginDismissListener();
-    public static View.OnClickListener fbLoginCancel = new FbLoginDismissListener();
+    /** The dismiss listeners handed to the dialogs, each for both of its buttons. */
+    public static View.OnClickListener messageDismiss = new MessageDismissListener();
+    public static View.OnClickListener exchangeDismiss = new ExchangeDismissListener();
+    public static View.OnClickListener fbLoginDismiss = new FbLoginDismissListener();
     public static View.OnClickListener rankClose = new RankDismissListener();
     public static View.OnClickListener promptDismiss = new PromptDismissListener();
 

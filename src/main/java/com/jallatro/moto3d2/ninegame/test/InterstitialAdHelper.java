@@ -21,7 +21,7 @@ public final class InterstitialAdHelper {
 		mainInterstitial.setAdListener(new AdmobAdListener(this));
 		backupInterstitial = new InterstitialAd(activity);
 		backupInterstitial.setAdUnitId("YOUR_ADMOB_UNIT_ID");
-		backupInterstitial.setAdListener(new AdmobBackupAdListener(this));
+		backupInterstitial.setAdListener(new AdmobAdListener(this));
 		loadAd();
 		loadBackupAd();
 	}
@@ -33,7 +33,7 @@ public final class InterstitialAdHelper {
 
 	public final void showBackupAd(String tag) {
 		activity.runOnUiThread(new AdmobBackupShowRunnable(this));
-		new AdmobBackupTimeoutTimer(this, 3000L, 50L).start();
+		new AdmobTimeoutTimer(this, 3000L, 50L).start();
 	}
 
 	final void loadAd() {
